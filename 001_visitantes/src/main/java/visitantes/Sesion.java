@@ -37,6 +37,7 @@ public class Sesion extends JFrame {
     boolean excepcion = false;
     public static String tipo=null, usuario=null, nombre=null, contra=null,liceci,licenf,licer;
     static String server;
+    //Permisos de accesos, CRUD
     public static int visualizar,agregar,actualizar,borrar;
     String sql=null;
     Calendar lico = GregorianCalendar.getInstance();
@@ -54,6 +55,7 @@ public class Sesion extends JFrame {
         try {
             BufferedReader bf=new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"));
             String sCadena; 
+            // Cada línea del archivo es la IP del servidor MySQL
             while ((sCadena=bf.readLine())!=null) { 
                 System.out.println(sCadena);
                 String ip=sCadena;
@@ -158,6 +160,7 @@ public class Sesion extends JFrame {
     }
 
     private void btnloginActionPerformed(ActionEvent evt) {                                         
+        // Login al sistema.
         String usu=tfusuario.getText();
         String pas=tfpass.getText();
         System.out.println(lico);

@@ -256,7 +256,7 @@ public class Sesion1 extends JFrame {
                         
                         int restoc1 =tic-dias;
                         
-                        restoc=toc-db;
+                        restoc=(int)Math.round((dia2.getTime()-dia1.getTime())/86400000.0);
                         
                         
                         

@@ -24,9 +24,9 @@ import javax.swing.UnsupportedLookAndFeelException;
  * Fixed-size main menu drawn as a null-layout grid of image tiles with a caption under each. Only
  * AYUDA and the web link react to clicks.
  */
-public class Menu2 extends JFrame
+public class MenuPrincipal extends JFrame
 {
-    public Menu2()
+    public MenuPrincipal()
     {
         super(" MENU PRINCIPAL  ");
         initComponents();
@@ -237,19 +237,19 @@ public class Menu2 extends JFrame
                 }
             }
         } catch (ClassNotFoundException ex) {
-            java.util.logging.Logger.getLogger(Menu2.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(MenuPrincipal.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            java.util.logging.Logger.getLogger(Menu2.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(MenuPrincipal.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            java.util.logging.Logger.getLogger(Menu2.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(MenuPrincipal.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (UnsupportedLookAndFeelException ex) {
-            java.util.logging.Logger.getLogger(Menu2.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(MenuPrincipal.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
 
         EventQueue.invokeLater(new Runnable() {
             @Override
             public void run() {
-                new Menu2().setVisible(true);
+                new MenuPrincipal().setVisible(true);
             }
         });
     } 
