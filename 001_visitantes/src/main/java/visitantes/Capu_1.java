@@ -1283,7 +1283,7 @@ public class Capu_1 extends javax.swing.JFrame {
             // format from the content, so a PNG moved under a .jpg name still reads.
             img = ImageIO.read(new File("C:\\VISITANTES\\fotos\\"+nom+".jpg"));
         } catch (IOException ex) {
-            Logger.getLogger(Cap_datos.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Capu_1.class.getName()).log(Level.SEVERE, null, ex);
         }
         
         // FIT_EXACT forces 80x95 without keeping the aspect ratio. If the read above produced no
@@ -1296,18 +1296,18 @@ public class Capu_1 extends javax.swing.JFrame {
 			// dialog and the ticket show.
 			ImageIO.write(scaledImg, "jpg", destFile);
 		} catch (IOException ex) {
-			Logger.getLogger(Cap_datos.class.getName()).log(Level.SEVERE, null, ex);
+			Logger.getLogger(Capu_1.class.getName()).log(Level.SEVERE, null, ex);
 		}
         
         try {
             img = ImageIO.read(new File("C:\\VISITANTES\\identificaciones\\"+nom+"f.jpg"));
         } catch (IOException ex) {
-            Logger.getLogger(Cap_datos.class.getName()).log(Level.SEVERE, null, ex);}
+            Logger.getLogger(Capu_1.class.getName()).log(Level.SEVERE, null, ex);}
         
         try {
             img = ImageIO.read(new File("C:\\VISITANTES\\identificaciones\\"+nom+"t.jpg"));
         } catch (IOException ex) {
-            Logger.getLogger(Cap_datos.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Capu_1.class.getName()).log(Level.SEVERE, null, ex);
         }
         
         System.out.println("Done resizing");
@@ -1991,13 +1991,13 @@ public void llenarTarjetas() {
                 }
             }
         } catch (ClassNotFoundException ex) {
-            java.util.logging.Logger.getLogger(Capu.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(Capu_1.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (InstantiationException ex) {
-            java.util.logging.Logger.getLogger(Capu.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(Capu_1.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
-            java.util.logging.Logger.getLogger(Capu.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(Capu_1.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (javax.swing.UnsupportedLookAndFeelException ex) {
-            java.util.logging.Logger.getLogger(Capu.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+            java.util.logging.Logger.getLogger(Capu_1.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
       
         /* Create and display the form */

@@ -242,7 +242,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }
 
     public void pasar() {
-        Cap_Residentes win = new Cap_Residentes();
+        Capu_1 win = new Capu_1();
         win.setVisible(true);
         dispose();
     }

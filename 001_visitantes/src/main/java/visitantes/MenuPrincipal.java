@@ -21,8 +21,8 @@ import javax.swing.SwingConstants;
 import javax.swing.UnsupportedLookAndFeelException;
 
 /**
- * Fixed-size main menu drawn as a null-layout grid of image tiles with a caption under each. Only
- * AYUDA and the web link react to clicks.
+ * Fixed-size main menu drawn as a null-layout grid of image tiles with a caption under each. Each
+ * tile opens its module, behind the permission that Sesion loaded.
  */
 public class MenuPrincipal extends JFrame
 {
@@ -68,6 +68,11 @@ public class MenuPrincipal extends JFrame
         // of an exception, leaving a bordered blank tile.
         lbseguridad.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\SEGURIDAD.jpg")); // NOI18N
         lbseguridad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        lbseguridad.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                lbseguridadMouseClicked(evt);
+            }
+        });
         getContentPane().add(lbseguridad);
         // Top-row tiles span y 117 to 297 and captions sit at 308. Bottom-row tiles span 360 to
         // 540 with captions at 550. Moving a tile means moving its caption too.
@@ -104,6 +109,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel5.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\CAPTURA.jpg")); // NOI18N
         jLabel5.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel5.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel5MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel5);
         jLabel5.setBounds(399, 117, 202, 180);
 
@@ -115,6 +125,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel7.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\CATALOGOS.jpg")); // NOI18N
         jLabel7.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel7.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel7MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel7);
         jLabel7.setBounds(674, 117, 202, 180);
 
@@ -126,6 +141,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel9.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\autorizador.jpg")); // NOI18N
         jLabel9.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel9.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel9MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel9);
         jLabel9.setBounds(947, 117, 202, 180);
 
@@ -137,6 +157,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel11.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\OPERACIONES.jpg")); // NOI18N
         jLabel11.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel11.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel11MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel11);
         jLabel11.setBounds(120, 360, 202, 180);
 
@@ -148,6 +173,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel13.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\hoja de reportes.jpg")); // NOI18N
         jLabel13.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel13.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel13MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel13);
         jLabel13.setBounds(400, 360, 202, 180);
 
@@ -159,6 +189,11 @@ public class MenuPrincipal extends JFrame
 
         jLabel15.setIcon(new ImageIcon("C:\\VISITANTES\\Visitantes\\src\\imagenes\\graficos.jpg")); // NOI18N
         jLabel15.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jLabel15.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                jLabel15MouseClicked(evt);
+            }
+        });
         getContentPane().add(jLabel15);
         jLabel15.setBounds(670, 360, 202, 180);
 
@@ -195,8 +230,48 @@ public class MenuPrincipal extends JFrame
         setLocationRelativeTo(null);
     }
 
+    // Los permisos se leen al pulsar: el acceso crea el menu antes de cargarlos.
+    private boolean permiso(String ver) {
+        if ("1".equals(ver)) return true;
+        JOptionPane.showMessageDialog(null, "No cuenta con los permisos para realizar esta accion");
+        return false;
+    }
+
+    private void abrir(JFrame win) {
+        win.setVisible(true);
+        dispose();
+    }
+
+    private void lbseguridadMouseClicked(MouseEvent evt) {
+        if (permiso(Sesion.verusuario)) abrir(new Parametros());
+    }
+
+    private void jLabel5MouseClicked(MouseEvent evt) {
+        if (permiso(Sesion.vercaptura)) abrir(new Capu_1());
+    }
+
+    private void jLabel7MouseClicked(MouseEvent evt) {
+        abrir(new submenu());
+    }
+
+    private void jLabel9MouseClicked(MouseEvent evt) {
+        abrir(new Sesion2());
+    }
+
+    private void jLabel11MouseClicked(MouseEvent evt) {
+        abrir(new Cap_transportes_ext());
+    }
+
+    private void jLabel13MouseClicked(MouseEvent evt) {
+        if (permiso(Sesion.verreportes)) abrir(new Consul_Visitas());
+    }
+
+    private void jLabel15MouseClicked(MouseEvent evt) {
+        if (permiso(Sesion.verreportes)) abrir(new Graficas());
+    }
+
     private void lbayudaMouseClicked(MouseEvent evt) {
-        
+        if (!permiso(Sesion.verayuda)) return;
         try {
             // A missing PDF throws IllegalArgumentException, and a file with no associated program
             // throws IOException. Both show the same not-found dialog.

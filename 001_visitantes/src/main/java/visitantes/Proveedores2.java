@@ -42,7 +42,7 @@ public class Proveedores2 extends javax.swing.JDialog {
     int actualizar;
     int borrar;
     
-    Cap_datos actualiza = new Cap_datos();
+    Capu_1 actualiza = new Capu_1();
     /**
      * Creates new form Proveedores2
      */

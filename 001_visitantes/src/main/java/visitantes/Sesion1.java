@@ -336,7 +336,7 @@ public class Sesion1 extends JFrame {
     public boolean verificarUsuario(String usu, String pas) {
         //valida usuario
         boolean existe = false;
-        usuario = usu;
+        usuario = Sesion.usuario = usu;
         consulta = "select usuario,password,tipo from usuarios where usuario=? and password=? and status=1";
         try {
             PreparedStatement ps = my.conexion.getConnection().prepareStatement(consulta);
@@ -346,9 +346,9 @@ public class Sesion1 extends JFrame {
             while (my.rs.next()) {
                 existe = true;
                 //almacenando valores en variables globales
-                nombre = my.rs.getString(1);
-                contra = my.rs.getString(2);
-                tipo = my.rs.getString(3);
+                nombre = Sesion.nombre = my.rs.getString(1);
+                contra = Sesion.contra = my.rs.getString(2);
+                tipo = Sesion.tipo = my.rs.getString(3);
 
             }
 
@@ -370,7 +370,7 @@ public class Sesion1 extends JFrame {
    			my.rs=ps.executeQuery();
    			
    			while(my.rs.next()){
-   				verusuario=my.rs.getString(1);
+   				verusuario=Sesion.verusuario=my.rs.getString(1);
    			}
    			
    		} catch (Exception ex) {
@@ -386,7 +386,7 @@ public class Sesion1 extends JFrame {
    			my.rs=ps.executeQuery();
    			
    			while(my.rs.next()){
-   				vercaptura=my.rs.getString(1);
+   				vercaptura=Sesion.vercaptura=my.rs.getString(1);
    				
    			}
    			
@@ -403,7 +403,7 @@ public class Sesion1 extends JFrame {
    			my.rs=ps.executeQuery();
    			
    			while(my.rs.next()){
-   				verempresas=my.rs.getString(1);
+   				verempresas=Sesion.verempresas=my.rs.getString(1);
    				
    			}
    			
@@ -420,7 +420,7 @@ public class Sesion1 extends JFrame {
    			my.rs=ps.executeQuery();
    			
    			while(my.rs.next()){
-   				verdepartamentos=my.rs.getString(1);
+   				verdepartamentos=Sesion.verdepartamentos=my.rs.getString(1);
    				
    			}
    			
@@ -438,7 +438,7 @@ public class Sesion1 extends JFrame {
 			my.rs=ps.executeQuery();
 				
    			while(my.rs.next()){
-   				verempleados=my.rs.getString(1);
+   				verempleados=Sesion.verempleados=my.rs.getString(1);
    				
    			}
    		
@@ -457,7 +457,7 @@ public class Sesion1 extends JFrame {
 			my.rs=ps.executeQuery();
 		
    			while(my.rs.next()){
-   				verproveedores=my.rs.getString(1);
+   				verproveedores=Sesion.verproveedores=my.rs.getString(1);
    			}
 				
 		} catch (Exception ex) {
@@ -472,7 +472,7 @@ public class Sesion1 extends JFrame {
 				ps.setString(1, nombre);
 				my.rs=ps.executeQuery();
 				while(my.rs.next()){
-					verreportes=my.rs.getString(1);
+					verreportes=Sesion.verreportes=my.rs.getString(1);
 				}
 			} catch(Exception ex){
 				System.out.println(ex);
@@ -488,7 +488,7 @@ public class Sesion1 extends JFrame {
 			my.rs=ps.executeQuery();
 			
 			while(my.rs.next()){
-				verayuda=my.rs.getString(1);
+				verayuda=Sesion.verayuda=my.rs.getString(1);
 			}
 				
 		} catch (Exception ex) {

@@ -270,7 +270,7 @@ public class Vis_prog extends javax.swing.JFrame {
       * exiting.
       */
      public void pasar(){
-        Capu win = new Capu();
+        Capu_1 win = new Capu_1();
         win.setVisible(true);
         this.dispose();
     }
@@ -549,7 +549,7 @@ public class Vis_prog extends javax.swing.JFrame {
         
         }
         }catch(ParseException ex){
-            Logger.getLogger(Visita_Programada.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(Vis_prog.class.getName()).log(Level.SEVERE, null, ex);
          }
         
     }//GEN-LAST:event_Tabla1MouseClicked

@@ -1,5 +1,6 @@
 package visitantes;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,6 +19,8 @@ class Sesion1Test {
     @Test
     void laLicenciaVencidaRechazaHastaQueLicenciaLaRenueva() throws Exception {
         Ui.sql("update captura set temporal2='2026-01-01' where id_captura=1");
+        Sesion.nombre = null;
+        Sesion.vercaptura = null;
         Sesion1 s = Ui.open(Sesion1::new);
         SesionTest.login(s, "admin", "admin");
         assertTrue(Ui.ok().startsWith("Su licencia ha expirado"));
@@ -29,5 +32,7 @@ class Sesion1Test {
 
         SesionTest.login(s, "admin", "admin");
         Ui.window(MenuPrincipal.class);
+        assertEquals("admin", Sesion.nombre);
+        assertEquals("1", Sesion.vercaptura);
     }
 }
