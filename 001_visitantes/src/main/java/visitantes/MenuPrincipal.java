@@ -231,7 +231,7 @@ public class MenuPrincipal extends JFrame
     }
 
     // Los permisos se leen al pulsar: el acceso crea el menu antes de cargarlos.
-    private boolean permiso(String ver) {
+    static boolean permiso(String ver) {
         if ("1".equals(ver)) return true;
         JOptionPane.showMessageDialog(null, "No cuenta con los permisos para realizar esta accion");
         return false;

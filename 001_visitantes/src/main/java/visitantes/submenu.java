@@ -16,7 +16,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.SwingConstants;
 
 /**
@@ -148,32 +147,26 @@ public class submenu extends JFrame {
         setLocationRelativeTo(null);
     }
 
-    private boolean permiso(String ver) {
-        if ("1".equals(ver)) return true;
-        JOptionPane.showMessageDialog(null, "No cuenta con los permisos para realizar esta accion");
-        return false;
-    }
-
     private void btnempresasActionPerformed(ActionEvent evt) {
-        if (!permiso(Sesion.verempresas)) return;
+        if (!MenuPrincipal.permiso(Sesion.verempresas)) return;
         new Cat_Empresa().setVisible(true);
         dispose();
     }
 
     private void btnempleadosActionPerformed(ActionEvent evt) {
-        if (!permiso(Sesion.verempleados)) return;
+        if (!MenuPrincipal.permiso(Sesion.verempleados)) return;
         new Cat_Empleados().setVisible(true);
         dispose();
     }
 
     private void btncuentasActionPerformed(ActionEvent evt) {
-        if (!permiso(Sesion.verdepartamentos)) return;
+        if (!MenuPrincipal.permiso(Sesion.verdepartamentos)) return;
         new Cat_Cuentas().setVisible(true);
         dispose();
     }
 
     private void btnproveedoresActionPerformed(ActionEvent evt) {
-        if (!permiso(Sesion.verproveedores)) return;
+        if (!MenuPrincipal.permiso(Sesion.verproveedores)) return;
         try {
             new Cat_proveedor().setVisible(true);
             dispose();
