@@ -825,6 +825,7 @@ public class Produce extends javax.swing.JFrame {
             despedida();
             try {
                 Ticket1(folio.getText(), empresa, direccion, rfc, fecha, lbempleado.getText(), hour, tfplaca.getText(), tfmodelo.getText());//genera el ticket
+                crearPdf();//ticket digital con el codigo de barras
 
             } catch (Exception ex) {
                 System.out.println(ex);

@@ -1,0 +1,92 @@
+package visitantes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.swing.JButton;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ProduceTest {
+
+    static final Path CAPTURA = Paths.get("C:\\ParkingApp\\complementos\\x64Debug\\Capture");
+    static final Path TICKET = Paths.get("C:\\ParkingApp\\ticket_digital\\Image.pdf");
+
+    @AfterEach
+    void cerrar() {
+        Ui.closeAll();
+    }
+
+    /** Primer valor de una consulta (o sentencia, si no hay resultado) sobre la base parking. */
+    static String parking(String sql, Object... valores) throws Exception {
+        try (Connection c = Ui.db("parking"); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                ps.setObject(i + 1, valores[i]);
+            }
+            if (!ps.execute()) {
+                return null;
+            }
+            ResultSet rs = ps.getResultSet();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    /** Lo que hace la camara de placas: deja la foto y su lectura en checadas (nombre desde el caracter 56). */
+    static Path lectura(String placa) throws Exception {
+        Files.createDirectories(CAPTURA);
+        Path foto = Files.write(CAPTURA.resolve(placa + ".jpg"), new byte[] {1});
+        parking("insert into checadas (placa,foto_auto) values (?,?)",
+                placa, "C:\\ParkingApp\\complementos\\x64Debug\\Capture\\2024\\01\\01\\" + placa + ".jpg");
+        return foto;
+    }
+
+    /** El cajero entra y pulsa IMPRIMIR con los cajones dados libres. */
+    static Produce imprimir(int cajones) throws Exception {
+        MenuPrincipalTest.entrar("admin", "admin").dispose();
+        parking("update admin_tarifa set cajones=? where id_admin_tarifa=1", cajones);
+        Produce p = Ui.open(Produce::new);
+        Ui.click(Ui.<JButton>get(p, "jButton2"));
+        return p;
+    }
+
+    @Test
+    void imprimirConUnaPlacaLeidaGuardaElBoletoRenombraLaFotoYTomaUnCajon() throws Exception {
+        String placa = "PRD" + System.currentTimeMillis() % 1000000;
+        Path foto = lectura(placa);
+        Files.deleteIfExists(TICKET);
+        Produce p = imprimir(5);
+        Ui.edt(() -> null);
+        String codigo = Ui.get(p, "codigo");
+        assertEquals("C://ParkingApp//complementos//x64Debug//Capture//" + codigo + ".jpg",
+                parking("select foto_auto from cobro where placa=?", placa));
+        assertFalse(Files.exists(foto));
+        assertTrue(Files.exists(CAPTURA.resolve(codigo + ".jpg")));
+        assertEquals("4", parking("select cajones from admin_tarifa where id_admin_tarifa=1"));
+        String ticket = PdfTextExtractor.getTextFromPage(new PdfReader(TICKET.toString()), 1);
+        assertTrue(ticket.contains("PLACA: " + placa) && ticket.contains("LE ATENDIO: admin"), ticket);
+    }
+
+    @Test
+    void sinCajonesNoSeGuardaNadaYLoAvisa() throws Exception {
+        String placa = "PRS" + System.currentTimeMillis() % 1000000;
+        Path foto = lectura(placa);
+        imprimir(0);
+        assertEquals("Ya no hay mas cajones disponibles", Ui.ok());
+        assertNull(parking("select placa from cobro where placa=?", placa));
+        assertTrue(Files.exists(foto));
+        assertEquals("0", parking("select cajones from admin_tarifa where id_admin_tarifa=1"));
+    }
+}
