@@ -936,9 +936,9 @@ public class Capu_1 extends javax.swing.JFrame {
         // Rename targets. rut2 is the photo, rut4 receives the image picked in l_ifea ("f"), and
         // rut6 the one picked in l_ifeb ("t"). These paths are stored in the row even if a later
         // rename does not happen.
-        rut2.setText("C://VISITANTES//fotos//"+nom+".jpg");
-        rut4.setText("C://VISITANTES//identificaciones//"+nom+"f.jpg");
-        rut6.setText("C://VISITANTES//identificaciones//"+nom+"t.jpg");
+        rut2.setText("C:\\VISITANTES\\fotos\\"+nom+".jpg");
+        rut4.setText("C:\\VISITANTES\\identificaciones\\"+nom+"f.jpg");
+        rut6.setText("C:\\VISITANTES\\identificaciones\\"+nom+"t.jpg");
         // guardarRegistro writes C:\VISITANTES\Image.pdf through CrearPDF. It must finish before
         // the print command below reads that file.
         guardarRegistro();
@@ -1421,6 +1421,7 @@ public class Capu_1 extends javax.swing.JFrame {
         tmarca.setText("");
         tmodelos.setText("");
         tcolor.setText("");
+        lb_tipo.setText("");
         // limpiar sets accion back to "nuevo", so after cancelling the form is ready for a new
         // entry.
         accion = "cancelar";
@@ -1872,11 +1873,11 @@ public void llenarTarjetas() {
 
             PreparedStatement ps = my.Conexion.prepareStatement(sql);
             ps.setString(1, cbempresa1.getSelectedItem().toString());
-            my.rs = ps.executeQuery();
+            java.sql.ResultSet rs = ps.executeQuery();
             llenardpto.removeAllElements();
             llenardpto.addElement("Seleccione un Departamento");
-            while (my.rs.next()) {
-                llenardpto.addElement(my.rs.getObject("departamento"));
+            while (rs.next()) {
+                llenardpto.addElement(rs.getObject("departamento"));
                 // The model is installed only when at least one row comes back. With none, the
                 // combo keeps its previous list.
                 cbdepartamentos.setModel(llenardpto);
@@ -1895,11 +1896,11 @@ public void llenarTarjetas() {
 
             PreparedStatement ps = my.Conexion.prepareStatement(sql);
             ps.setString(1, cbempresa.getSelectedItem().toString());
-            my.rs = ps.executeQuery();
+            java.sql.ResultSet rs = ps.executeQuery();
             llenardpto.removeAllElements();
             llenardpto.addElement("Seleccione una Cuenta");
-            while (my.rs.next()) {
-                llenardpto.addElement(my.rs.getObject("cuenta"));
+            while (rs.next()) {
+                llenardpto.addElement(rs.getObject("cuenta"));
                 // Same rule: the cuentas list is replaced only when the nave has active cuentas.
                 cbempresa1.setModel(llenardpto);
             }
