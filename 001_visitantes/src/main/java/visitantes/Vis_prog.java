@@ -656,6 +656,12 @@ public void Eliminar() throws SQLException {
         // The ID comes from the capture field, so a row must have been clicked first for the key
         // to be an existing id_captura.
         cla = tfidcaptura.getText();
+        // Eliminar also writes back the form's fields, so they are copied as Editar copies them.
+        nom = JVisitante.getText();
+        dep = cbdepartamentos.getSelectedItem().toString();
+        torr = cbempresa.getSelectedItem().toString();
+        prov = cbproveedores.getSelectedItem().toString();
+        fec = ((JTextField) jFecha.getDateEditor().getUiComponent()).getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?",
                     "Eliminar", JOptionPane.YES_NO_OPTION);
