@@ -336,8 +336,8 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
     }
     /**
      * Variant that lists only rows with status 1 or more, lowest status first. Its first four
-     * columns follow the order of the JEmp choices (Visitante, Folio, Nave, Cuenta/Area), which
-     * filtro uses as column indexes.
+     * columns follow the order of the JEmp choices (Visitante, Folio, Nave, Cuenta/Area); the
+     * window does not call it.
      */
     public void llenarxFecha1() {
         modelaVisitas = new DefaultTableModel();
@@ -785,13 +785,14 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
      * new character.
      */
     private void jTextField1KeyTyped(java.awt.event.KeyEvent evt) {
-        // The combo index, 0 to 3, is used directly as the model column to filter.
+        // The combo index, 0 to 3, becomes the model column of llenarxFecha: Visitante is column
+        // 1 and Folio (the ID) column 0; Nave and Cuenta/Area keep 2 and 3.
         fil_emp = JEmp.getSelectedIndex();//Trae la posicion del combobox
        
         if (fil_emp == 0) {
-            fil_emp =0;
+            fil_emp =1;
         } else if (fil_emp == 1) {
-            fil_emp = 1;
+            fil_emp = 0;
         } else if (fil_emp == 2) {
             fil_emp = 2;
         }else if (fil_emp == 3) {
