@@ -4,6 +4,8 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.io.PrintStream;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
@@ -55,7 +57,15 @@ public class Status_car_des extends javax.swing.JFrame {
      */
     public Status_car_des() {
 
-        my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", "192.168.1.209");
+        try {
+            BufferedReader bf = new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"));
+            String sCadena;
+            while ((sCadena = bf.readLine()) != null) {
+                my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", sCadena);
+            }
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
+        }
         Image icon = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/imagenes/icono.png"));
         setIconImage(icon);
         // fecha is today and fecha2 is yesterday. Because BETWEEN includes both ends, both lists
