@@ -233,7 +233,7 @@ public class Autorizador extends JFrame {
             System.out.println(ex);
         }
         try {
-            Socket cli = new Socket("192.168.7.17", 8000);
+            Socket cli = new Socket(new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\pantalla.txt")).readLine(), 8000);
             OutputStream flujo = new DataOutputStream(cli.getOutputStream());
             String stringToConvert = lbturno.getText();
             byte[] theByteArray = stringToConvert.getBytes();
@@ -398,7 +398,7 @@ public class Autorizador extends JFrame {
     public void HoraEntrada2() {
         DefaultTableModel dtm = (DefaultTableModel) jtautorizados.getModel();
         int filas = dtm.getRowCount();
-        for (int j = 1; j <= 6; j++) {
+        for (int j = 1; j <= 6 && j <= jtaccesos.getRowCount(); j++) {
             lbpin.setText(jtaccesos.getValueAt(j - 1, 1).toString());
             lbstate.setText(jtaccesos.getValueAt(j - 1, 2).toString());
             String gethora = jtaccesos.getValueAt(j - 1, 0).toString();
