@@ -10,6 +10,10 @@ mkdir -p work
 (cd 001_visitantes/C && find . -type f) | while read -r f; do
     cp "001_visitantes/C/$f" "work/C:$(printf '%s' "${f#.}" | tr / '\\')"
 done
+# Sustituto de la fuente de codigo de barras del ticket: una TrueType de fonts-dejavu-core.
+font=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf
+[ -f "$font" ] || { apt-get update; DEBIAN_FRONTEND=noninteractive apt-get install -y fonts-dejavu-core; }
+cp "$font" 'work/C:\VISITANTES\3OF9_NEW.ttf'
 command -v mariadbd >/dev/null || { apt-get update; DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server; }
 data=$PWD/work/mysql
 db="mariadb -h 127.0.0.1 -P 3306 -u root"
