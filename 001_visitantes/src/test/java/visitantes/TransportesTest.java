@@ -1,0 +1,249 @@
+package visitantes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.awt.Color;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Timestamp;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import stubs.ControlAcceso;
+
+class TransportesTest {
+
+    @AfterEach
+    void cerrar() {
+        Ui.closeAll();
+    }
+
+    static String unico() {
+        return "6" + Long.toString(System.currentTimeMillis(), 36).toUpperCase();
+    }
+
+    /** Un transporte de hoy escrito directo en la base; devuelve su id. */
+    static String transporte(String empresa, String operacion, String turno, String tarjeta, int status) throws Exception {
+        String id = Ui.value("select coalesce(max(id_transporte),0)+1 from cap_transportes");
+        Ui.sql("insert into cap_transportes (id_transporte,operador,vehiculo,placa,operacion,proveedor,empresa,turno,tarjeta,"
+                + "h_llegada,fecha,status) values (?,'OPERADOR','TORTON',?,?,'FLETES',?,?,?,curtime(),curdate(),?)",
+                id, tarjeta, operacion, empresa, turno, tarjeta, status);
+        return id;
+    }
+
+    /** Hace clic en un componente, como el raton, sobre la fila de la tabla cuyo ID es el dado. */
+    static void clic(JComponent c, String id) {
+        Ui.edt(() -> {
+            if (c instanceof JTable) {
+                JTable t = (JTable) c;
+                int r = 0;
+                while (!id.equals(t.getValueAt(r, 0))) {
+                    r++;
+                }
+                t.setRowSelectionInterval(r, r);
+            }
+            for (MouseListener m : c.getMouseListeners()) {
+                m.mouseClicked(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+            }
+            return null;
+        });
+    }
+
+    static boolean contiene(JTable t, int columna, String valor) {
+        return Ui.edt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) {
+                if (valor.equals(t.getValueAt(r, columna))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    static Object celda(JTable t, String id, int columna) {
+        return Ui.edt(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) {
+                if (id.equals(t.getValueAt(r, 0))) {
+                    return columna < 0 ? t.prepareRenderer(t.getCellRenderer(r, 1), r, 1).getBackground() : t.getValueAt(r, columna);
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    void registrarGuardaElTransporteYSuTicketYAlCerrarVaASesion2() throws Exception {
+        String u = unico();
+        Ui.sql("insert into empresas (id_empresa,empresa,status) select 'E6IJ','INTERJET',1 from dual "
+                + "where not exists (select 1 from empresas where empresa='INTERJET')");
+        File ticket = new File("C:\\VISITANTES\\Transporte.pdf");
+        ticket.delete();
+        Cap_transportes_ext c = Ui.open(Cap_transportes_ext::new);
+        String[] clave = Ui.edt(() -> {
+            Ui.<JTextField>get(c, "opera").setText("OPERADOR " + u);
+            Ui.<JTextField>get(c, "vehi").setText("TORTON");
+            Ui.<JTextField>get(c, "placa").setText(u);
+            Ui.<JTextField>get(c, "Ttarjeta").setText(u);
+            Ui.<JComboBox<?>>get(c, "empre").setSelectedItem("INTERJET");
+            Ui.<AbstractButton>get(c, "jchnuevo").setSelected(true);
+            Ui.<JTextField>get(c, "prov2").setText("FLETES " + u);
+            Ui.<AbstractButton>get(c, "jdes").setSelected(true);
+            return new String[] {Ui.<JTextField>get(c, "cla_trans").getText(), Ui.<JTextField>get(c, "turno").getText()};
+        });
+        Ui.click(Ui.get(c, "jButton1"));
+        assertTrue(Ui.ok().contains("OPERADOR " + u));
+        assertEquals("Registrado Correctamente", Ui.ok());
+        assertEquals("DESCARGA|FLETES " + u + "|INTERJET|" + clave[1] + "|" + u + "|0|1", Ui.value("select concat_ws('|',operacion,"
+                + "proveedor,empresa,turno,tarjeta,status,fecha=curdate()) from cap_transportes where id_transporte=?", clave[0]));
+        PdfReader pdf = new PdfReader(ticket.getPath());
+        assertTrue(PdfTextExtractor.getTextFromPage(pdf, 1).contains("OPERADOR " + u + "\nFLETES " + u));
+        pdf.close();
+
+        MenuPrincipalTest.cerrarVentana(c);
+        Ui.window(Sesion2.class);
+        assertFalse(c.isDisplayable());
+    }
+
+    @Test
+    void autorizarEnviaElTurnoALaPantallaYElRelojMarcaEntradaYSalidaPorTarjeta() throws Exception {
+        String u = unico();
+        Ui.sql("insert into usuarios (usuario,password,tipo,status) values (?,?,'INTERJET',1)", u, u);
+        String id = transporte("INTERJET", "DESCARGA", "12", u, 0);
+        String otra = transporte("AEROMAR", "CARGA", "13", u + "X", 0);
+        Autorizador a;
+        try (ServerSocket pantalla = new ServerSocket(8000, 50, InetAddress.getLoopbackAddress())) {
+            pantalla.setSoTimeout((int) Ui.ESPERA);
+            Sesion2 s = Ui.open(Sesion2::new);
+            SesionTest.login(s, u, u);
+            a = Ui.window(Autorizador.class);
+            assertFalse(contiene(Ui.get(a, "jtlista"), 0, otra));
+            clic(Ui.get(a, "jtlista"), id);
+            Ui.click(Ui.get(a, "jbautorizar"));
+            assertEquals("Transporte Autorizado", Ui.ok());
+            try (Socket turno = pantalla.accept()) {
+                assertEquals("D12", new String(turno.getInputStream().readAllBytes()));
+            }
+            assertEquals("Correcto", Ui.ok());
+        }
+        assertEquals("1", Ui.value("select status from cap_transportes where id_transporte=?", id));
+        assertTrue(contiene(Ui.get(a, "jtautorizados"), 0, id));
+
+        Timestamp entrada = new Timestamp(System.currentTimeMillis() / 1000 * 1000 - 60000);
+        ControlAcceso.leer(u, 0, entrada);
+        reloj(a);
+        assertEquals(entrada.toString().substring(11, 19) + "|1", Ui.value("select concat(h_entrada,'|',status) from cap_transportes where id_transporte=?", id));
+        Timestamp salida = new Timestamp(entrada.getTime() + 30000);
+        ControlAcceso.leer(u, 1, salida);
+        reloj(a);
+        assertEquals(salida.toString().substring(11, 19) + "|3", Ui.value("select concat(h_salida,'|',status) from cap_transportes where id_transporte=?", id));
+        Ui.edt(() -> {
+            a.Reloj.stop();
+            return null;
+        });
+    }
+
+    /** La vuelta del reloj de cada dos minutos: lee el registro de accesos y marca las horas. */
+    static void reloj(Autorizador a) {
+        SwingUtilities.invokeLater(() -> {
+            a.veces = 119;
+            a.Reloj.getActionListeners()[0].actionPerformed(null);
+        });
+        assertEquals("Termina metodo de registro", Ui.ok());
+        assertEquals("Termina metodo de registro", Ui.ok());
+    }
+
+    @Test
+    void sesion2RechazaAUnUsuarioQueNoEsDeInterjetNiSwissport() {
+        Sesion2 s = Ui.open(Sesion2::new);
+        SesionTest.login(s, "admin", "admin");
+        assertEquals("No cuenta con los permisos para realizar esta accion", Ui.ok());
+        assertFalse(Ui.showing(Autorizador.class));
+    }
+
+    @Test
+    void elTableroMuestraLosAutorizadosYLasAsignacionesDelDiaConElColorDeSuEstado() throws Exception {
+        String u = unico();
+        String id = transporte("AEROMAR", "CARGA", "14", u, 2);
+        String camino = asignacion(u + "A", "09:30:00", 2);
+        String liberado = asignacion(u + "B", null, 3);
+        Status_car_des s = Ui.open(Status_car_des::new);
+        Ui.window(Status_car_des.class);
+        assertEquals("2", celda(Ui.get(s, "jStatus"), id, 6));
+        JTable asignados = Ui.get(s, "jAsignados");
+        assertEquals("09:30:00 En camino", celda(asignados, camino, 8) + " " + celda(asignados, camino, 9));
+        assertEquals(new Color(153, 153, 153), celda(asignados, camino, -1));
+        assertEquals("00:00:00 Liberado", celda(asignados, liberado, 8) + " " + celda(asignados, liberado, 9));
+        assertEquals(new Color(0, 204, 0), celda(asignados, liberado, -1));
+    }
+
+    static String asignacion(String vuelo, String sale, int status) throws Exception {
+        Ui.sql("insert into asignacion (vuelo,id_vehiculo,trabajador,fecha_asignacion,hmax_s,h_sale,status) "
+                + "values (?,1,'OPERADOR',curdate(),'10:00:00',?,?)", vuelo, sale, status);
+        return Ui.value("select id_asignacion from asignacion where vuelo=?", vuelo);
+    }
+
+    @Test
+    void asignarUneVueloVehiculoYOperadorYLosQuitaDeLasListasLibres() throws Exception {
+        String u = unico();
+        String veh = Ui.value("select coalesce(max(id_vehiculos),0)+1 from vehiculos");
+        Ui.sql("insert into vehiculos (id_vehiculos,tipo,empresa,tarjeta,status) values (?,'TRACTOR','ATAR',?,1)", veh, u);
+        Ui.sql("insert into trabajadores (id_trabajador,trabajador,empresa,departamento,status) values (?,?,'ATAR','ATAR',1)", "T" + u, "OPERADOR " + u);
+        LocalTime ahora = LocalTime.now();
+        LocalTime limite = ahora.plusMinutes(30);
+        String hmax = limite.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
+        Ui.sql("insert into vuelos (vuelo,destino,h_despegue,status,hmax_s,fecha) values (?,'CANCUN',?,1,?,curdate())", "V" + u, hmax, hmax);
+        String vuelo = Ui.value("select id_vuelo from vuelos where vuelo=?", "V" + u);
+        Asignacion a = Ui.open(Asignacion::new);
+        Ui.window(Asignacion.class);
+        Ui.edt(() -> {
+            Ui.<AbstractButton>get(a, "jratar").setSelected(true);
+            return null;
+        });
+        clic(Ui.get(a, "jratar"), null);
+        JComboBox<?> operadores = Ui.get(a, "jcoperadores");
+        Ui.edt(() -> {
+            operadores.setSelectedItem("OPERADOR " + u);
+            return null;
+        });
+        assertEquals("OPERADOR " + u, operadores.getSelectedItem());
+        clic(Ui.get(a, "jtvehiculos"), veh);
+        clic(Ui.get(a, "jtvuelos"), vuelo);
+        Ui.click(Ui.get(a, "jbasignar"));
+        assertEquals("Transporte asignado correctamente", Ui.ok());
+
+        assertEquals(veh + "|OPERADOR " + u + "|1|" + hmax, Ui.value("select concat_ws('|',id_vehiculo,trabajador,"
+                + "fecha_asignacion=curdate(),hmax_s) from asignacion where vuelo=?", "V" + u));
+        assertEquals("000", Ui.value("select concat((select status from vuelos where id_vuelo=?),(select status from vehiculos "
+                + "where id_vehiculos=?),(select status from trabajadores where id_trabajador=?))", vuelo, veh, "T" + u));
+        assertFalse(contiene(Ui.get(a, "jtvehiculos"), 0, veh));
+        assertFalse(contiene(Ui.get(a, "jtvuelos"), 0, vuelo));
+        assertFalse(Ui.edt(() -> ((javax.swing.DefaultComboBoxModel<?>) operadores.getModel()).getIndexOf("OPERADOR " + u) >= 0));
+
+        String asignada = Ui.value("select id_asignacion from asignacion where vuelo=?", "V" + u);
+        Ui.edt(() -> {
+            a.segundos = 60;
+            a.Reloj.getActionListeners()[0].actionPerformed(null);
+            return null;
+        });
+        assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(Ui.get(a, "jtasignacion"), asignada, 9));
+    }
+}
