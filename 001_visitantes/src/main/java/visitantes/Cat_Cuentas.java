@@ -534,7 +534,6 @@ public class Cat_Cuentas extends javax.swing.JFrame {
             JDireccion.setText(Tabla1.getValueAt(datos, 2).toString());
             JTelefono.setText(Tabla1.getValueAt(datos, 3).toString());
             jLabel11.setText(Tabla1.getValueAt(datos, 4).toString());
-            jObs.setText(Tabla1.getValueAt(datos, 5).toString());
             jLabel11.setVisible(false);
             b = jLabel11.getText();
             // STATUS is read back as text. "1" ticks Activo and any other number clears it, while
