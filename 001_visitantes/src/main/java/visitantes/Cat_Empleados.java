@@ -447,7 +447,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
         } else if (fil_emp == 3) {
             fil_emp = 3;
         } else if (fil_emp == 4) {
-            fil_emp = 5;
+            fil_emp = 4;
         }
 
         jTextField1.addKeyListener(new KeyAdapter() {
