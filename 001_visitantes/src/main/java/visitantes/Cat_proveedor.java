@@ -137,8 +137,8 @@ public class Cat_proveedor extends javax.swing.JFrame {
       modelo.addColumn("ID");
       modelo.addColumn("NOMBRE DEL PROVEEDOR");
       modelo.addColumn("SUCURSAL");
-      modelo.addColumn("DIRECCION");
       modelo.addColumn("TELEFONO");
+      modelo.addColumn("DIRECCION");
       modelo.addColumn("ESTATUS");
       
       //asegurar que el objeto tabla tiene asociado el model creado

@@ -128,8 +128,8 @@ public class Proveedores2 extends javax.swing.JDialog {
         modelo.addColumn("ID");
         modelo.addColumn("NOMBRE DEL PROVEEDOR");
         modelo.addColumn("SUCURSAL");
-        modelo.addColumn("DIRECCION");
         modelo.addColumn("TELEFONO");
+        modelo.addColumn("DIRECCION");
         modelo.addColumn("ESTATUS");
         Tab_proveedor.setModel(modelo);
 
