@@ -959,7 +959,7 @@ public class Graficas extends javax.swing.JFrame {
         }
 
         //por empresa(por fecha)
-        if (fechainc.contains("-") && empr != 0 && fechafin.contains("") && ab == 0 && ba == -1) {
+        if (fechainc.contains("-") && empr != 0 && fechafin.contains("") && ab == 0 && ba == 0) {
             DefaultTableModel tabla = new DefaultTableModel();
             String empre = Emp.getSelectedItem().toString();
 
