@@ -307,7 +307,7 @@ public class Cat_vehiculos extends javax.swing.JFrame {
 
     }
     
-    // Proposes the id of the last stored row plus one
+    // Proposes the id of the last stored row plus one, or 1 while the table is empty
     public void Numeros() {
 
         try {
@@ -315,6 +315,7 @@ public class Cat_vehiculos extends javax.swing.JFrame {
             String sql = "select id_vehiculos from vehiculos";
             st = regis.createStatement();
             ResultSet rs = st.executeQuery(sql);
+            id_vehiculos.setText("1");
 
             while (rs.next()) {
 
