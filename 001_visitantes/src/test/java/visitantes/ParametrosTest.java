@@ -1,0 +1,87 @@
+package visitantes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ParametrosTest {
+
+    @BeforeEach
+    void usuario() throws Exception {
+        Ui.sql("delete from permisos where id_usuario=(select id_usuario from usuarios where usuario='parametros5')");
+        Ui.sql("delete from usuarios where usuario='parametros5'");
+        Ui.sql("insert into usuarios (usuario,password,tipo,status) values ('parametros5','p5','SUPERVISOR',1)");
+        Ui.sql("insert into permisos (id_usuario,catalogo,ver,insertar,editar,eliminar) select u.id_usuario,c.catalogo,"
+                + "c.catalogo='Catálogo de Empresas',0,0,0 from usuarios u, catalogos c where u.usuario='parametros5'");
+    }
+
+    @AfterEach
+    void cerrar() {
+        Ui.closeAll();
+    }
+
+    static boolean marcado(Object w, String casilla) {
+        return Ui.edt(() -> Ui.<AbstractButton>get(w, casilla).isSelected());
+    }
+
+    @Test
+    void actualizarGuardaLosPermisosQueLeeElSiguienteAcceso() {
+        MenuPrincipalTest.pulsar(MenuPrincipalTest.entrar("admin", "admin"), "lbseguridad");
+        Parametros w = Ui.window(Parametros.class);
+        CatalogosTest.elegir(w, "cbusuarios", "parametros5");
+        assertTrue(marcado(w, "empresasver"));
+        assertFalse(marcado(w, "empresasinsert") || marcado(w, "reportesver"));
+        CatalogosTest.pulsar(w, "empresasver");
+        CatalogosTest.pulsar(w, "reportesver");
+        Ui.click(Ui.get(w, "actualizar"));
+        assertEquals("guardado", Ui.ok());
+        assertFalse(marcado(w, "reportesver"));
+
+        MenuPrincipalTest.entrar("parametros5", "p5");
+        assertEquals("0", Sesion.verempresas);
+        assertEquals("1", Sesion.verreportes);
+        assertEquals("0", Sesion.vercaptura);
+    }
+
+    @Test
+    void parametros2MuestraLosCatalogosActivosYLosPermisosDelUsuario() throws Exception {
+        Parametros2 w = Ui.open(Parametros2::new);
+        String catalogos = Ui.value("select count(*) from catalogos where status=1");
+        assertEquals(catalogos, String.valueOf(Ui.edt(Ui.<JTable>get(w, "jtcatalogos")::getRowCount)));
+        CatalogosTest.elegir(w, "cbusuarios", "parametros5");
+        JTable permisos = Ui.get(w, "jtpermisos");
+        String ver = Ui.edt(() -> {
+            String s = "";
+            for (int r = 0; r < permisos.getRowCount(); r++) {
+                s += permisos.getValueAt(r, 0);
+            }
+            return s;
+        });
+        assertEquals(Ui.value("select count(*) from catalogos"), String.valueOf(ver.length()));
+        assertEquals("1", ver.replace("0", ""));
+    }
+
+    @Test
+    void parametrosVnGuardaLosModulosEnTvParams() throws Exception {
+        Parametros_Vn w = Ui.open(Parametros_Vn::new);
+        try {
+            CatalogosTest.pulsar(w, "jCVRes");
+            CatalogosTest.pulsar(w, "jCETranspo");
+            Ui.click(Ui.get(w, "jButton1"));
+            assertEquals("Parametros Actualizados", Ui.ok());
+            assertEquals("RESID=A RESIDCAP=I RESIDPROG=I TRANSPO=I TRANSPOASIG=I TRANSPOCAP=I TRANSPOLPR=I TRANSPOTIME=A",
+                    Ui.value("select group_concat(par_cve_str,'=',par_valor_str order by par_cve_str separator ' ') "
+                            + "from tv_params"));
+            assertFalse(marcado(w, "jCVRes"));
+        } finally {
+            Ui.sql("update tv_params set par_valor_str='A'");
+        }
+    }
+}
