@@ -72,6 +72,7 @@ public class Confirma extends javax.swing.JFrame {
 
         // The connection must exist before conTemp, which queries through my.
         my.ConectarMySql("root", "DB_PASSWORD_PLACEHOLDER", "db_visitantes", "localhost");
+        conect = my.Conexion;
         Image icon = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/imagenes/icono.png"));
         setIconImage(icon);
         initComponents();
@@ -1046,7 +1047,8 @@ public class Confirma extends javax.swing.JFrame {
                 {
                   Object[] dato = new Object [7];
                   for (int i=0; i<7; i++) {
-                    dato[i] = my.rs.getString(i+1);}
+                    // A NULL column is kept as "", because envio1 calls toString on every cell.
+                    dato[i] = java.util.Objects.toString(my.rs.getString(i+1), "");}
                         modelespera.addRow(dato);
                 }
             jtlista.setModel(modelespera);
