@@ -25,7 +25,9 @@ class MenuPrincipalTest {
     static MenuPrincipal entrar(String usuario, String password) {
         Sesion s = Ui.open(Sesion::new);
         SesionTest.login(s, usuario, password);
-        return Ui.window(MenuPrincipal.class);
+        MenuPrincipal menu = Ui.window(MenuPrincipal.class);
+        Ui.edt(() -> null); // el acceso carga los permisos despues de abrir el menu
+        return menu;
     }
 
     static void pulsar(MenuPrincipal menu, String mosaico) {

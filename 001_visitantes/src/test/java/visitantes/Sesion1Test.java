@@ -32,6 +32,7 @@ class Sesion1Test {
 
         SesionTest.login(s, "admin", "admin");
         Ui.window(MenuPrincipal.class);
+        Ui.edt(() -> null); // el acceso carga los permisos despues de abrir el menu
         assertEquals("admin", Sesion.nombre);
         assertEquals("1", Sesion.vercaptura);
     }

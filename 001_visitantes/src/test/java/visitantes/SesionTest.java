@@ -31,6 +31,7 @@ class SesionTest {
         Sesion s = Ui.open(Sesion::new);
         login(s, "admin", "admin");
         Ui.window(MenuPrincipal.class);
+        Ui.edt(() -> null); // el acceso carga los permisos despues de abrir el menu
         assertEquals("admin", Sesion.nombre);
         assertEquals("ADMINISTRADOR", Sesion.tipo);
         assertEquals("1", Sesion.verusuario);
