@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -17,7 +15,6 @@ import java.util.Date;
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -59,11 +56,7 @@ class Capu_1Test {
     }
 
     static void clic(Component c) {
-        SwingUtilities.invokeLater(() -> {
-            for (MouseListener m : c.getMouseListeners()) {
-                m.mouseClicked(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-            }
-        });
+        SwingUtilities.invokeLater(() -> Ui.mouse(c));
     }
 
     static String texto(Object w, String campo) {
@@ -75,20 +68,7 @@ class Capu_1Test {
         File f = new File("t4/" + nombre + ".png").getAbsoluteFile();
         f.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "png", f);
-        JFileChooser ch = null;
-        for (long fin = System.currentTimeMillis() + Ui.ESPERA; ch == null && System.currentTimeMillis() < fin; Ui.pause(100)) {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && Ui.find(w, JFileChooser.class) != null) {
-                    ch = Ui.find(w, JFileChooser.class);
-                }
-            }
-        }
-        JFileChooser elegido = ch;
-        Ui.edt(() -> {
-            elegido.setSelectedFile(f);
-            elegido.approveSelection();
-            return null;
-        });
+        Ui.choose(f);
     }
 
     /** Foto y las dos caras de la identificacion, como las toma el guardia. */

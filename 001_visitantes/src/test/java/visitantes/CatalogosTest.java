@@ -8,15 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
@@ -115,9 +111,7 @@ class CatalogosTest {
                 }
             }
             assertTrue(clave == null || t.getSelectedRow() >= 0, "sin fila " + clave);
-            for (MouseListener m : t.getMouseListeners()) {
-                m.mouseClicked(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-            }
+            Ui.mouse(t);
         };
         if (clave == null) {
             SwingUtilities.invokeLater(clic);
@@ -146,26 +140,6 @@ class CatalogosTest {
     static String siguiente(String prefijo, String tabla) throws Exception {
         String n = Ui.value("select max(numeracion)+1 from " + tabla);
         return n == null ? "" : prefijo + n;
-    }
-
-    /** Contesta el dialogo de abrir archivo con el archivo dado. */
-    static void escogerArchivo(File archivo) {
-        long fin = System.currentTimeMillis() + Ui.ESPERA;
-        while (System.currentTimeMillis() < fin) {
-            for (Window w : Window.getWindows()) {
-                JFileChooser fc = w instanceof JDialog && w.isShowing() ? Ui.find(w, JFileChooser.class) : null;
-                if (fc != null) {
-                    Ui.edt(() -> {
-                        fc.setSelectedFile(archivo);
-                        fc.approveSelection();
-                        return null;
-                    });
-                    return;
-                }
-            }
-            Ui.pause(100);
-        }
-        throw new AssertionError("no aparecio el dialogo de archivos");
     }
 
     /** Contesta el usuario y la contraseña que Cat_Tarjetas pide para cada cambio. */
@@ -460,7 +434,7 @@ class CatalogosTest {
         File f = new File("importa5.csv").getAbsoluteFile();
         Files.writeString(f.toPath(), csv);
         Ui.click(Ui.get(w, boton));
-        escogerArchivo(f);
+        Ui.choose(f);
         assertEquals("Importacion Realizada Correctamente", Ui.ok());
         assertEquals(clave, Ui.value("select " + columna + " from " + tabla + " where " + columna + "=?", clave));
         Ui.sql("delete from " + tabla + " where " + columna + "=?", clave);

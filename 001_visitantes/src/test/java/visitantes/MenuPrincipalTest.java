@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Window;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
@@ -32,11 +30,7 @@ class MenuPrincipalTest {
 
     static void pulsar(MenuPrincipal menu, String mosaico) {
         JLabel l = Ui.get(menu, mosaico);
-        SwingUtilities.invokeLater(() -> {
-            for (MouseListener m : l.getMouseListeners()) {
-                m.mouseClicked(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-            }
-        });
+        SwingUtilities.invokeLater(() -> Ui.mouse(l));
     }
 
     static void cerrarVentana(Window w) {

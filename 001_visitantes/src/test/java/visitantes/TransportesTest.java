@@ -8,8 +8,6 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Color;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -61,9 +59,7 @@ class TransportesTest {
                 }
                 t.setRowSelectionInterval(r, r);
             }
-            for (MouseListener m : c.getMouseListeners()) {
-                m.mouseClicked(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-            }
+            Ui.mouse(c);
             return null;
         });
     }

@@ -2,7 +2,6 @@ package visitantes;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -38,15 +37,6 @@ final class Ui {
         }
     }
 
-    /** Llama un metodo privado sin argumentos, como lo haria un evento. */
-    static void call(Object o, String metodo) {
-        edt(() -> {
-            Method m = o.getClass().getDeclaredMethod(metodo);
-            m.setAccessible(true);
-            return m.invoke(o);
-        });
-    }
-
     static <T> T edt(Callable<T> c) {
         AtomicReference<T> r = new AtomicReference<>();
         AtomicReference<Exception> e = new AtomicReference<>();
@@ -77,6 +67,33 @@ final class Ui {
     /** Pulsa un boton sin esperar: los dialogos modales que abra se contestan con answer(). */
     static void click(AbstractButton b) {
         SwingUtilities.invokeLater(b::doClick);
+    }
+
+    /** Da clic con el raton a un componente: avisa a sus MouseListener. Se llama en el hilo de Swing. */
+    static void mouse(java.awt.Component c) {
+        for (java.awt.event.MouseListener m : c.getMouseListeners()) {
+            m.mouseClicked(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+        }
+    }
+
+    /** Contesta el dialogo de abrir archivo que esta a la vista con el archivo dado. */
+    static void choose(java.io.File archivo) {
+        long fin = System.currentTimeMillis() + ESPERA;
+        while (System.currentTimeMillis() < fin) {
+            for (Window w : Window.getWindows()) {
+                javax.swing.JFileChooser fc = w instanceof JDialog && w.isShowing() ? find(w, javax.swing.JFileChooser.class) : null;
+                if (fc != null) {
+                    edt(() -> {
+                        fc.setSelectedFile(archivo);
+                        fc.approveSelection();
+                        return null;
+                    });
+                    return;
+                }
+            }
+            pause(100);
+        }
+        throw new AssertionError("no aparecio el dialogo de archivos");
     }
 
     /** Espera el dialogo de JOptionPane que esta a la vista. */
