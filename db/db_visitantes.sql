@@ -150,7 +150,7 @@ CREATE TABLE tarjetas (
   id_tarjeta VARCHAR(20) NOT NULL,
   tarjeta VARCHAR(100) NULL,
   status INT NOT NULL DEFAULT 0,
-  nave VARCHAR(255) NULL,
+  nave VARCHAR(255) NULL DEFAULT 'Selecciona una calle',
   usuario VARCHAR(100) NULL,
   numeracion INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (id_tarjeta),

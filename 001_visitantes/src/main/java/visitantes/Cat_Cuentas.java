@@ -763,6 +763,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                 // The model is swapped only after every row has been read. On any error the catch
                 // leaves the previous model untouched.
                 Tabla1.setModel(tabla);
+                Tabla1.setRowSorter(null);
             } catch (Exception e) {
 
             }

@@ -678,6 +678,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
                 tabla.addRow(dato);
             }
             Tabla1.setModel(tabla);
+            Tabla1.setRowSorter(null);
         } catch (Exception e) {
 
         }

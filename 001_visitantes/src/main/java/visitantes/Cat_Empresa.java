@@ -707,6 +707,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
             }
             
             Tabla1.setModel(tabla);
+            Tabla1.setRowSorter(null);
             
         }catch (Exception e){
                     

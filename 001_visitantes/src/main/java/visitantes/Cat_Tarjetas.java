@@ -782,6 +782,7 @@ cla = JClave.getText();
                 tabla.addRow(dato);
             }
             Tabla1.setModel(tabla);
+            Tabla1.setRowSorter(null);
         } catch (Exception e) {
         }
     }
@@ -835,6 +836,7 @@ cla = JClave.getText();
             //suma id
             String sql = "select numeracion from tarjetas";
             my.rs = my.conexion.executeQuery(sql);
+            JClave.setText("B1");
             while (my.rs.next()) {
 
                 f = Integer.parseInt(my.rs.getString(1));

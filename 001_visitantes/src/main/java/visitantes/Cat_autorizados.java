@@ -142,6 +142,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
                 tabla.addRow(dato);
             }
             Tabla1.setModel(tabla);
+            Tabla1.setRowSorter(null);
 
         } catch (Exception e) {
 

@@ -313,9 +313,9 @@ public class Consul_Visitas extends javax.swing.JFrame {
                 my.rs.getString(2), my.rs.getString(3), 
                 my.rs.getString(4), my.rs.getString(5), my.rs.getString(6),my.rs.getString(7),my.rs.getString(8)});
             }
-            // This replaces the model any existing sorter was built on. The search rebuilds its
-            // sorter on the next typed key.
+            // The new model is shown unfiltered; the search rebuilds its sorter on the next typed key.
             jTConsul.setModel(modelaVisitas);
+            jTConsul.setRowSorter(null);
         } catch (Exception ex) {
             System.out.println(ex);
         }

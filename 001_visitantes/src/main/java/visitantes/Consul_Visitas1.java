@@ -330,6 +330,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
                     my.rs.getString(7), my.rs.getString(8),my.rs.getString(9),my.rs.getString(10),my.rs.getString(11)});
             }
             jTConsul.setModel(modelaVisitas);
+            jTConsul.setRowSorter(null);
         } catch (Exception ex) {
             System.out.println(ex);
         }
@@ -364,6 +365,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
                     my.rs.getString(8)});
             }
             jTConsul.setModel(modelaVisitas);
+            jTConsul.setRowSorter(null);
         } catch (Exception ex) {
             System.out.println(ex);
         }

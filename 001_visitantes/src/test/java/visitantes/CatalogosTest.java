@@ -186,6 +186,16 @@ class CatalogosTest {
         assertEquals("¿Seguro que deseas eliminar este registro?", Ui.ok());
         assertEquals("Registro Eliminado Correctamente", Ui.ok());
         assertNull(Ui.value("select id_empresa from empresas where id_empresa=?", clave));
+        JTable t = Ui.get(w, "Tabla1");
+        String filas = Ui.edt(() -> {
+            String s = " ";
+            for (int r = 0; r < t.getRowCount(); r++) {
+                s += t.getValueAt(r, 0) + " ";
+            }
+            return s;
+        });
+        assertFalse(filas.contains(" " + clave + " "), filas);
+        assertEquals(Ui.value("select count(*) from empresas"), String.valueOf(Ui.edt(t::getRowCount)));
     }
 
     @Test
@@ -263,7 +273,8 @@ class CatalogosTest {
         Cat_Tarjetas w = abrir("btntarjetas", Cat_Tarjetas.class);
         pulsar(w, "jButton6");
         String clave = leer(w, "JClave");
-        assertEquals(siguiente("B", "tarjetas"), clave);
+        String n = Ui.value("select max(numeracion)+1 from tarjetas");
+        assertEquals("B" + (n == null ? 1 : n), clave);
         poner(w, "JNombre", "TARJETA " + U);
         Ui.click(Ui.get(w, "jButton2"));
         autorizar("admin", "otra");
@@ -451,8 +462,22 @@ class CatalogosTest {
                 "I" + U + ",CUENTA CSV " + U + ",NAVE,101,1,0\n", "cuentas", "id_cuenta", "I" + U);
         importar(abrir("btnproveedores", Cat_proveedor.class), "jButton1",
                 "I" + U + ",PROVEEDOR CSV " + U + ",SUCURSAL,CALLE,555,1,0\n", "proveedores", "id_proveedor", "I" + U);
-        importar(abrir("btntarjetas", Cat_Tarjetas.class), "jButton3",
-                "id,tarjeta,status,numeracion\nI" + U + ",TARJETA CSV " + U + ",1,0\n", "tarjetas", "id_tarjeta", "I" + U);
+    }
+
+    @Test
+    void tarjetaImportadaSeCargaYSeModificaConSuCalle() throws Exception {
+        Cat_Tarjetas w = abrir("btntarjetas", Cat_Tarjetas.class);
+        File f = new File("importa5.csv").getAbsoluteFile();
+        Files.writeString(f.toPath(), "id,tarjeta,status,numeracion\nI" + U + ",TARJETA CSV " + U + ",1,0\n");
+        Ui.click(Ui.get(w, "jButton3"));
+        Ui.choose(f);
+        assertEquals("Importacion Realizada Correctamente", Ui.ok());
+        clicFila(w, "Tabla1", "I" + U);
+        poner(w, "JNombre", "TARJETA CSV " + U + " B");
+        Ui.click(Ui.get(w, "jButton4"));
+        autorizar("admin", "admin");
+        assertEquals("Registro Modificado Correctamente", Ui.ok());
+        assertEquals("1 Selecciona una calle", Ui.value("select concat(status,' ',nave) from tarjetas where id_tarjeta=?", "I" + U));
     }
 
     @Test
