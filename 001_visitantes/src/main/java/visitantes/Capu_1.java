@@ -1130,6 +1130,9 @@ public class Capu_1 extends javax.swing.JFrame {
         l_ifea.setIcon(null);
         l_ifeb.setIcon(null);
         lbfoto.setIcon(null);
+        rut.setText("");
+        rut3.setText("");
+        rut5.setText("");
         accesorios = "nuevo";
         accion= "nuevo";
         jExtension1.setText("");
@@ -1674,6 +1677,7 @@ public class Capu_1 extends javax.swing.JFrame {
     }//GEN-LAST:event_jbagregarActionPerformed
 
     private void jbaccesoriosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jbaccesoriosActionPerformed
+        iden = tfidcaptura.getText();
         accesorio accesorio=new accesorio(this,true);
         accesorio.setVisible(true);
     }//GEN-LAST:event_jbaccesoriosActionPerformed

@@ -147,11 +147,11 @@ public class Consul_Visitas extends javax.swing.JFrame {
     }
     
     /**
-     * Counts captura with status 2 into jFue1, shown under "Personas Fuera".
+     * Counts captura with status 3 into jFue1, shown under "Personas Fuera".
      */
     public void llenarconta1() {
         sql = "";
-        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=2;";
+        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=3;";
         try {
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
@@ -199,11 +199,11 @@ public class Consul_Visitas extends javax.swing.JFrame {
     }
     
     /**
-     * Counts captura with status 1 into jDen1, shown under "Personas Dentro".
+     * Counts captura with status 2 into jDen1, shown under "Personas Dentro".
      */
     public void llenarconta2() {
         sql = "";
-        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=1 ;";
+        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=2 ;";
         try {
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
@@ -233,11 +233,11 @@ public class Consul_Visitas extends javax.swing.JFrame {
     }
     
     /**
-     * Counts captura with status 0 into jPro1, shown under "Personas Programadas".
+     * Counts captura with status 1 into jPro1, shown under "Personas Programadas".
      */
     public void llenarconta3() {
         sql = "";
-        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=0 ;";
+        sql = "select count(visitante) from captura where fecha= '" + fecha2 + "' and status=1 ;";
         try {
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {

@@ -599,8 +599,7 @@ public void Eliminar() throws SQLException {
       JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", 1);
       
       
-        // The capture field is left empty here, and no new folio is generated.
-        tfidcaptura.setText("");
+        generarfolio();
         JVisitante.setText("");
         cbempresa.setSelectedIndex(0);
         cbproveedores.setSelectedIndex(0);

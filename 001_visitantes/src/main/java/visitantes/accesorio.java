@@ -19,9 +19,9 @@ import javax.swing.table.DefaultTableModel;
 import mysql.MySqlConexion;
 
 /**
- * Accesorios de una visita, abierto por el boton "Accesorios" de Capu_1. En "nuevo" registra lo
- * que el visitante trae para el folio que se captura (Capu_1.folio); en "busqueda" lista lo
- * registrado para la visita buscada (Capu_1.iden).
+ * Accesorios de una visita, abierto por el boton "Accesorios" de Capu_1, para la Clave que muestra
+ * (Capu_1.iden). En "nuevo" registra lo que el visitante trae; en "busqueda" lista lo registrado
+ * para la visita buscada.
  */
 public class accesorio extends javax.swing.JDialog {
 
@@ -42,7 +42,7 @@ public class accesorio extends javax.swing.JDialog {
         }
         initComponents();
         boolean nuevo = "nuevo".equals(Capu_1.accesorios);
-        id = nuevo ? String.valueOf(Capu_1.folio) : Capu_1.iden;
+        id = Capu_1.iden;
         lbfolio.setText("Folio: " + id);
         tfaccesorio.setVisible(nuevo);
         jbagregar.setVisible(nuevo);

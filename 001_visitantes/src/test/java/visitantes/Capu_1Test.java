@@ -104,6 +104,18 @@ class Capu_1Test {
         assertEquals("Intoduce el folio de la visita", Ui.answer(folio));
     }
 
+    /** Anota un accesorio con el boton "Accesorios" y cierra su ventana. */
+    static void anotar(Capu_1 w, String accesorio) {
+        Ui.click(Ui.<JButton>get(w, "jbaccesorios"));
+        accesorio a = Ui.window(accesorio.class);
+        Ui.edt(() -> {
+            Ui.<JTextField>get(a, "tfaccesorio").setText(accesorio);
+            Ui.<JButton>get(a, "jbagregar").doClick();
+            a.dispose();
+            return null;
+        });
+    }
+
     static void nuevaVisita(String folio, String nombre) throws Exception {
         Ui.sql("delete from captura where folio=? or visitante=?", folio, nombre);
         Ui.sql("insert into captura (folio,visitante,proveedor,empresa,temporal1,departamento,fecha,hora_e,tipo,status) "
@@ -160,6 +172,8 @@ class Capu_1Test {
             Ui.pause(100);
         }
         assertEquals(nombre, texto(w, "tfnombre"));
+        anotar(w, "mochila");
+        assertEquals("MOCHILA", Ui.value("select accesorio from accesorios where id_captura=?", folio));
         imagenes(w);
         registrar(w);
         assertEquals("2 C:\\VISITANTES\\fotos\\" + nombre + ".jpg", Ui.value(
@@ -178,6 +192,9 @@ class Capu_1Test {
         Ui.sql("insert into captura (folio,visitante,fecha,status,ife,ifeb,foto) values ('00009401005',?,'2026-01-02',3,?,?,?)",
                 nombre, rutas[0], rutas[1], rutas[2]);
         Capu_1 w = abrir();
+        clic(Ui.get(w, "l_ifea"));
+        elegir("l_ifea");
+        Ui.click(Ui.<JButton>get(w, "jButton4"));
         Ui.edt(() -> {
             Ui.<JTextField>get(w, "jBuscar").setText(nombre);
             Ui.<JButton>get(w, "jButton1").doClick();
@@ -189,6 +206,7 @@ class Capu_1Test {
         capturar(w, nombre);
         registrar(w);
         assertEquals("2", Ui.value("select count(*) from captura where visitante=? and foto=?", nombre, rutas[2]));
+        assertEquals(80, ImageIO.read(new File(rutas[0])).getWidth());
     }
 
     @Test
@@ -224,18 +242,8 @@ class Capu_1Test {
         Capu_1 w = abrir();
         String folio = texto(w, "tfidcaptura");
         Ui.sql("delete from accesorios where id_captura=?", Capu_1.folio);
-        Ui.click(Ui.<JButton>get(w, "jbaccesorios"));
-        accesorio a = Ui.window(accesorio.class);
-        Ui.edt(() -> {
-            Ui.<JTextField>get(a, "tfaccesorio").setText("laptop");
-            Ui.<JButton>get(a, "jbagregar").doClick();
-            return null;
-        });
+        anotar(w, "laptop");
         assertEquals("LAPTOP", Ui.value("select accesorio from accesorios where id_captura=?", Capu_1.folio));
-        Ui.edt(() -> {
-            a.dispose();
-            return null;
-        });
         nuevaVisita(folio, "CON ACCESORIOS T4");
         buscar(w, folio);
         assertEquals("Este visitante tiene 1 accesorios \n Presionar botòn de accesorios para visualizar", Ui.ok());

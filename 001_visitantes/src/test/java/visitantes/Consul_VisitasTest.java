@@ -1,7 +1,6 @@
 package visitantes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -25,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class Consul_VisitasTest {
 
-    /** Dos visitas de hoy: una dentro, con sus tres imagenes, y una ya liberada. */
+    /** Tres visitas de hoy: una dentro, con sus tres imagenes, una ya liberada y una programada. */
     @BeforeAll
     static void visitas() throws Exception {
         Ui.sql("delete from captura where visitante like 'DIA T4%'");
@@ -38,6 +37,8 @@ class Consul_VisitasTest {
                 + "values ('00009401003','DIA T4 DENTRO','NAVE T4','AREA T4',curdate(),'09:00:00',2,?,?,?)", (Object[]) rutas);
         Ui.sql("insert into captura (folio,visitante,empresa,departamento,fecha,hora_e,hora_s,status) "
                 + "values ('00009401004','DIA T4 LIBERADO','NAVE T4','AREA T4',curdate(),'08:00:00','08:30:00',3)");
+        Ui.sql("insert into captura (folio,visitante,empresa,departamento,fecha,status) "
+                + "values ('00009401005','DIA T4 PROGRAMADO','NAVE T4','AREA T4',curdate(),1)");
     }
 
     @AfterEach
@@ -74,17 +75,20 @@ class Consul_VisitasTest {
     }
 
     @Test
-    void lasVisitasDelDiaSeFiltranYSePintanSegunSuEstatus() {
+    void lasVisitasDelDiaSeFiltranYSePintanSegunSuEstatus() throws Exception {
         Consul_Visitas w = Ui.open(Consul_Visitas::new);
         JTable t = Ui.get(w, "jTConsul");
         for (long fin = System.currentTimeMillis() + Ui.ESPERA; !columna(t, 0).contains("DIA T4 DENTRO") && System.currentTimeMillis() < fin; ) {
             Ui.pause(100);
         }
         buscar(w, 0, "DIA T4");
-        assertEquals(List.of("DIA T4 DENTRO", "DIA T4 LIBERADO"), columna(t, 0));
+        assertEquals(List.of("DIA T4 PROGRAMADO", "DIA T4 DENTRO", "DIA T4 LIBERADO"), columna(t, 0));
         assertEquals(Ui.<JLabel>get(w, "jLabel4").getBackground(),
-                Ui.edt(() -> t.prepareRenderer(t.getCellRenderer(0, 3), 0, 3).getBackground()));
-        assertTrue(Integer.parseInt(Ui.<JLabel>get(w, "jFue1").getText()) >= 1);
+                Ui.edt(() -> t.prepareRenderer(t.getCellRenderer(1, 3), 1, 3).getBackground()));
+        // Programadas, Dentro y Fuera cuentan los estatus 1, 2 y 3 que escriben Vis_prog y Capu_1.
+        assertEquals(Ui.value("select concat_ws(' ',sum(status=1),sum(status=2),sum(status=3)) from captura "
+                + "where fecha=curdate() and visitante is not null"), Ui.edt(() -> Ui.<JLabel>get(w, "jPro1").getText()
+                + " " + Ui.<JLabel>get(w, "jDen1").getText() + " " + Ui.<JLabel>get(w, "jFue1").getText()));
     }
 
     @Test

@@ -98,6 +98,8 @@ class Vis_progTest {
         assertEquals("Registro Eliminado Correctamente", Ui.ok());
         Ui.edt(() -> null);
         assertEquals(-1, fila(w, id));
+        assertEquals(String.format("%011d", Integer.parseInt(Ui.value("select max(id_captura)+1 from captura"))),
+                Ui.edt(() -> Ui.<JTextField>get(w, "tfidcaptura").getText()));
         assertEquals("CITA CANCELADA T4 2030-03-09 CANCELADA 0", Ui.value(
                 "select concat_ws(' ',visitante,fecha,tipo,status) from captura where id_captura=?", id));
     }
