@@ -288,3 +288,24 @@ INSERT INTO tv_params (par_cve_str, par_valor_str) VALUES
   ('TRANSPOTIME', 'A');
 
 INSERT INTO captura (id_captura, temporal1, temporal2) VALUES (1, 'A', '2026-01-01');
+
+-- Graficas counts captura by its id_* columns, while Capu_1 and Vis_prog write names: proveedor as
+-- PROVEEDOR-SUCURSAL, the department under its company (telefono) and the user's id in usuario.
+CREATE TRIGGER captura_ids_insert BEFORE INSERT ON captura FOR EACH ROW
+  SET NEW.id_departamento = (SELECT id_departamento FROM departamentos WHERE departamento = NEW.departamento AND telefono = NEW.empresa LIMIT 1),
+      NEW.id_trabajador = (SELECT id_trabajador FROM trabajadores WHERE trabajador = NEW.trabajador LIMIT 1),
+      NEW.id_proveedor = (SELECT id_proveedor FROM proveedores WHERE CONCAT(proveedor, '-', sucursal) = NEW.proveedor LIMIT 1),
+      NEW.id_empresa = (SELECT id_empresa FROM empresas WHERE empresa = NEW.empresa LIMIT 1),
+      NEW.id_usuario = (SELECT id_usuario FROM usuarios WHERE CONCAT(id_usuario) = NEW.usuario);
+
+CREATE TRIGGER captura_ids_update BEFORE UPDATE ON captura FOR EACH ROW
+  SET NEW.id_departamento = (SELECT id_departamento FROM departamentos WHERE departamento = NEW.departamento AND telefono = NEW.empresa LIMIT 1),
+      NEW.id_trabajador = (SELECT id_trabajador FROM trabajadores WHERE trabajador = NEW.trabajador LIMIT 1),
+      NEW.id_proveedor = (SELECT id_proveedor FROM proveedores WHERE CONCAT(proveedor, '-', sucursal) = NEW.proveedor LIMIT 1),
+      NEW.id_empresa = (SELECT id_empresa FROM empresas WHERE empresa = NEW.empresa LIMIT 1),
+      NEW.id_usuario = (SELECT id_usuario FROM usuarios WHERE CONCAT(id_usuario) = NEW.usuario);
+
+-- A new user gets a permisos row per catalogo, all 0, for Parametros' ACTUALIZAR to update.
+CREATE TRIGGER usuarios_permisos AFTER INSERT ON usuarios FOR EACH ROW
+  INSERT INTO permisos (id_usuario, catalogo, ver, insertar, editar, eliminar)
+  SELECT NEW.id_usuario, catalogo, 0, 0, 0, 0 FROM catalogos ORDER BY id_catalogo;

@@ -821,7 +821,7 @@ public class Graficas extends javax.swing.JFrame {
 
         //inicia graficador por dia
         //por departamento(por fecha)
-        if (fechainc.contains("-") && depa != 0 && fechafin.contains("") && empr != 0) {
+        if (fechainc.contains("-") && depa != 0 && fechafin.contains("") && empr != 0 && ba == 0) {
             // Department report for one day. Only the start date is used, and it is compared with
             // fecha by equality.
             DefaultTableModel tabla = new DefaultTableModel();

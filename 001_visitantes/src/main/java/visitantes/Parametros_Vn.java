@@ -412,10 +412,10 @@ try
     sql="update tv_params set par_valor_str='"+act3+"' where par_cve_str='TRANSPO'";
     my.conexion.executeUpdate(sql);
      sql="";
-    sql="update tv_params set par_valor_str='"+act4+"' where par_cve_str='TRANSPOLPR'";
+    sql="update tv_params set par_valor_str='"+act4+"' where par_cve_str='TRANSPOCAP'";
     my.conexion.executeUpdate(sql);
     sql="";
-    sql="update tv_params set par_valor_str='"+act5+"' where par_cve_str='TRANSPOCAP'";
+    sql="update tv_params set par_valor_str='"+act5+"' where par_cve_str='TRANSPOLPR'";
     my.conexion.executeUpdate(sql);
     sql="";
     sql="update tv_params set par_valor_str='"+act6+"' where par_cve_str='TRANSPOASIG'";

@@ -2,7 +2,6 @@ package visitantes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -18,8 +17,6 @@ class ParametrosTest {
         Ui.sql("delete from permisos where id_usuario=(select id_usuario from usuarios where usuario='parametros5')");
         Ui.sql("delete from usuarios where usuario='parametros5'");
         Ui.sql("insert into usuarios (usuario,password,tipo,status) values ('parametros5','p5','SUPERVISOR',1)");
-        Ui.sql("insert into permisos (id_usuario,catalogo,ver,insertar,editar,eliminar) select u.id_usuario,c.catalogo,"
-                + "c.catalogo='Catálogo de Empresas',0,0,0 from usuarios u, catalogos c where u.usuario='parametros5'");
     }
 
     @AfterEach
@@ -32,13 +29,11 @@ class ParametrosTest {
     }
 
     @Test
-    void actualizarGuardaLosPermisosQueLeeElSiguienteAcceso() {
+    void unUsuarioNuevoRecibeSusPermisosConActualizar() {
         MenuPrincipalTest.pulsar(MenuPrincipalTest.entrar("admin", "admin"), "lbseguridad");
         Parametros w = Ui.window(Parametros.class);
         CatalogosTest.elegir(w, "cbusuarios", "parametros5");
-        assertTrue(marcado(w, "empresasver"));
-        assertFalse(marcado(w, "empresasinsert") || marcado(w, "reportesver"));
-        CatalogosTest.pulsar(w, "empresasver");
+        assertFalse(marcado(w, "empresasver") || marcado(w, "reportesver"));
         CatalogosTest.pulsar(w, "reportesver");
         Ui.click(Ui.get(w, "actualizar"));
         assertEquals("guardado", Ui.ok());
@@ -52,6 +47,7 @@ class ParametrosTest {
 
     @Test
     void parametros2MuestraLosCatalogosActivosYLosPermisosDelUsuario() throws Exception {
+        Ui.sql("update permisos set ver=1 where catalogo='Catálogo de Empresas' and id_usuario=(select id_usuario from usuarios where usuario='parametros5')");
         Parametros2 w = Ui.open(Parametros2::new);
         String catalogos = Ui.value("select count(*) from catalogos where status=1");
         assertEquals(catalogos, String.valueOf(Ui.edt(Ui.<JTable>get(w, "jtcatalogos")::getRowCount)));
@@ -74,9 +70,10 @@ class ParametrosTest {
         try {
             CatalogosTest.pulsar(w, "jCVRes");
             CatalogosTest.pulsar(w, "jCETranspo");
+            CatalogosTest.pulsar(w, "jCCTranspo");
             Ui.click(Ui.get(w, "jButton1"));
             assertEquals("Parametros Actualizados", Ui.ok());
-            assertEquals("RESID=A RESIDCAP=I RESIDPROG=I TRANSPO=I TRANSPOASIG=I TRANSPOCAP=I TRANSPOLPR=I TRANSPOTIME=A",
+            assertEquals("RESID=A RESIDCAP=I RESIDPROG=I TRANSPO=I TRANSPOASIG=I TRANSPOCAP=A TRANSPOLPR=I TRANSPOTIME=A",
                     Ui.value("select group_concat(par_cve_str,'=',par_valor_str order by par_cve_str separator ' ') "
                             + "from tv_params"));
             assertFalse(marcado(w, "jCVRes"));
