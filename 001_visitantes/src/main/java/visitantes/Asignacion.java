@@ -218,11 +218,10 @@ public class Asignacion extends javax.swing.JFrame {
             try {
                 my.rs = my.conexion.executeQuery(sql);
                 while (my.rs.next()) {
-                    lbhmax_s.setText(my.rs.getString(1));
                     h_sale = my.rs.getString(2);
                     lb_status.setText(my.rs.getString(3));
                     String hora1 = lb_hsistema.getText();
-                    String hora2 = lbhmax_s.getText();
+                    String hora2 = my.rs.getString(1);
                     if (lb_status.getText().equals("0") || lb_status.getText().equals("1")) {
                         String h1[] = hora1.split(":");
                         String h2[] = hora2.split(":");

@@ -172,19 +172,21 @@ public class Status_car_des extends javax.swing.JFrame {
                         int hora8 = Integer.parseInt(h1[2]);
                         int contar = 0;
                         hora3 = hora6 - hora8;
-                        // A seconds difference below -1 wraps by adding 60, so 05 - 50 = -45
-                        // becomes 15. A difference of exactly -1 is kept as it is.
-                        if (hora3 < -1) {
-                            hora3 = 60 + hora3;
-                            hora4--;
-                        }
 
                         hora5 = Integer.parseInt(h2[1]);
                         hora7 = Integer.parseInt(h1[1]);
                         int contar2 = 0;
-                        // This assignment replaces any value hora4 held before, and contar is
-                        // still 0 here.
                         hora4 = hora5 - hora7 + contar;
+                        int hora9 = Integer.parseInt(h2[0]);
+                        int hora10 = Integer.parseInt(h1[0]);
+                        hora11 = hora9 - hora10;
+                        // A seconds difference below -1 wraps by adding 60 and borrows a minute,
+                        // so 05 - 50 = -45 becomes 15. A difference of exactly -1 is kept as it
+                        // is, as Asignacion does.
+                        if (hora3 < -1) {
+                            hora3 = 60 + hora3;
+                            hora4--;
+                        }
 
                         if (hora4 < -1) {
                             hora4 = 60 + hora4;
@@ -194,9 +196,6 @@ public class Status_car_des extends javax.swing.JFrame {
 
                             }
                         }
-                        int hora9 = Integer.parseInt(h2[0]);
-                        int hora10 = Integer.parseInt(h1[0]);
-                        hora11 = hora9 - hora10;
 
                         while (hora3 >= 60) {
 

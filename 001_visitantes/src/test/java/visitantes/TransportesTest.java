@@ -3,6 +3,7 @@ package visitantes;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -179,8 +180,8 @@ class TransportesTest {
     void elTableroMuestraLosAutorizadosYLasAsignacionesDelDiaConElColorDeSuEstado() throws Exception {
         String u = unico();
         String id = transporte("AEROMAR", "CARGA", "14", u, 2);
-        String camino = asignacion(u + "A", "09:30:00", 2);
-        String liberado = asignacion(u + "B", null, 3);
+        String camino = asignacion(u + "A", "10:00:00", "09:30:00", 2);
+        String liberado = asignacion(u + "B", "10:00:00", null, 3);
         Status_car_des s = Ui.open(Status_car_des::new);
         Ui.window(Status_car_des.class);
         assertEquals("2", celda(Ui.get(s, "jStatus"), id, 6));
@@ -191,10 +192,42 @@ class TransportesTest {
         assertEquals(new Color(0, 204, 0), celda(asignados, liberado, -1));
     }
 
-    static String asignacion(String vuelo, String sale, int status) throws Exception {
+    static String asignacion(String vuelo, String hmax, String sale, int status) throws Exception {
         Ui.sql("insert into asignacion (vuelo,id_vehiculo,trabajador,fecha_asignacion,hmax_s,h_sale,status) "
-                + "values (?,1,'OPERADOR',curdate(),'10:00:00',?,?)", vuelo, sale, status);
+                + "values (?,1,'OPERADOR',curdate(),?,?,?)", vuelo, hmax, sale, status);
         return Ui.value("select id_asignacion from asignacion where vuelo=?", vuelo);
+    }
+
+    @Test
+    void elTableroDaElTiempoRestanteYElEstadoDeCadaAsignacion() throws Exception {
+        String u = unico();
+        LocalTime ahora = LocalTime.now();
+        // Las horas del tablero no cruzan la medianoche.
+        assumeTrue(ahora.isAfter(LocalTime.of(0, 5)) && ahora.isBefore(LocalTime.of(23, 40)));
+        int[] restan = {-270, 13 * 60 + 30, 16 * 60 + 30};
+        String[] estados = {"Retrazado", "Tiempo Limite", "En proceso"};
+        String[] ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            ids[i] = asignacion(u + i, ahora.plusSeconds(restan[i]).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
+        }
+        Status_car_des s = Ui.open(Status_car_des::new);
+        Ui.window(Status_car_des.class);
+        JTable t = Ui.get(s, "jAsignados");
+        for (int i = 0; i < 3; i++) {
+            String[] hms = String.valueOf(celda(t, ids[i], 8)).split(":");
+            int segundos = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+            assertTrue(Math.abs(segundos - restan[i]) <= 5, celda(t, ids[i], 8) + " para " + restan[i]);
+            assertEquals(estados[i], celda(t, ids[i], 9));
+        }
+    }
+
+    /** La vuelta de cada 60 segundos del reloj de Asignacion, que recalcula los tiempos. */
+    static void ciclo(Asignacion a) {
+        Ui.edt(() -> {
+            a.segundos = 60;
+            a.Reloj.getActionListeners()[0].actionPerformed(null);
+            return null;
+        });
     }
 
     @Test
@@ -208,6 +241,7 @@ class TransportesTest {
         String hmax = limite.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         Ui.sql("insert into vuelos (vuelo,destino,h_despegue,status,hmax_s,fecha) values (?,'CANCUN',?,1,?,curdate())", "V" + u, hmax, hmax);
         String vuelo = Ui.value("select id_vuelo from vuelos where vuelo=?", "V" + u);
+        asignacion(u + "C", "10:00:00", null, 1);
         Asignacion a = Ui.open(Asignacion::new);
         Ui.window(Asignacion.class);
         Ui.edt(() -> {
@@ -223,6 +257,7 @@ class TransportesTest {
         assertEquals("OPERADOR " + u, operadores.getSelectedItem());
         clic(Ui.get(a, "jtvehiculos"), veh);
         clic(Ui.get(a, "jtvuelos"), vuelo);
+        ciclo(a);
         Ui.click(Ui.get(a, "jbasignar"));
         assertEquals("Transporte asignado correctamente", Ui.ok());
 
@@ -235,11 +270,7 @@ class TransportesTest {
         assertFalse(Ui.edt(() -> ((javax.swing.DefaultComboBoxModel<?>) operadores.getModel()).getIndexOf("OPERADOR " + u) >= 0));
 
         String asignada = Ui.value("select id_asignacion from asignacion where vuelo=?", "V" + u);
-        Ui.edt(() -> {
-            a.segundos = 60;
-            a.Reloj.getActionListeners()[0].actionPerformed(null);
-            return null;
-        });
+        ciclo(a);
         assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(Ui.get(a, "jtasignacion"), asignada, 9));
     }
 }
