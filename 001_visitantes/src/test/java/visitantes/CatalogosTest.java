@@ -186,16 +186,9 @@ class CatalogosTest {
         assertEquals("¿Seguro que deseas eliminar este registro?", Ui.ok());
         assertEquals("Registro Eliminado Correctamente", Ui.ok());
         assertNull(Ui.value("select id_empresa from empresas where id_empresa=?", clave));
-        JTable t = Ui.get(w, "Tabla1");
-        String filas = Ui.edt(() -> {
-            String s = " ";
-            for (int r = 0; r < t.getRowCount(); r++) {
-                s += t.getValueAt(r, 0) + " ";
-            }
-            return s;
-        });
-        assertFalse(filas.contains(" " + clave + " "), filas);
-        assertEquals(Ui.value("select count(*) from empresas"), String.valueOf(Ui.edt(t::getRowCount)));
+        java.util.List<Object> filas = Consul_VisitasTest.columna(Ui.get(w, "Tabla1"), 0);
+        assertFalse(filas.contains(clave), filas.toString());
+        assertEquals(Ui.value("select count(*) from empresas"), String.valueOf(filas.size()));
     }
 
     @Test
