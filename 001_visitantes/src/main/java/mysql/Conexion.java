@@ -15,7 +15,7 @@ public class Conexion {
         BufferedReader bf = new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"));
         String ip;
         while ((ip = bf.readLine()) != null) {
-            my.ConectarMySql("root", "", "db_visitantes", ip);
+            my.ConectarMySql("db_visitantes", ip);
         }
         bf.close();
         return my.Conexion;

@@ -1,10 +1,14 @@
 package mysql;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -25,6 +29,21 @@ public class MySqlConexion {
                     + "?allowLoadLocalInfile=true&useSSL=false&allowPublicKeyRetrieval=true", usuario, password);
             conexion = Conexion.createStatement();
         } catch (SQLException ex) {
+            JOptionPane.showMessageDialog(null, "Error de conexion " + ex);
+        }
+    }
+
+    /** Conecta con el usuario y la contraseña de usuario.txt, junto a ip.txt en C:\VISITANTES\complementos. */
+    public void ConectarMySql(String base, String host) {
+        ConectarMySql("C:\\VISITANTES\\complementos\\usuario.txt", base, host);
+    }
+
+    /** Conecta con el usuario (primera linea) y la contraseña (segunda) del archivo de ajustes dado. */
+    public void ConectarMySql(String ajustes, String base, String host) {
+        try {
+            List<String> acceso = Files.readAllLines(Paths.get(ajustes));
+            ConectarMySql(acceso.get(0), acceso.size() > 1 ? acceso.get(1) : "", base, host);
+        } catch (IOException | IndexOutOfBoundsException ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion " + ex);
         }
     }

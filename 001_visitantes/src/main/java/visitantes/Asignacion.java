@@ -49,7 +49,7 @@ public class Asignacion extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-               my.ConectarMySql("root","PASSWORD","db_visitantes",ip);
+               my.ConectarMySql("db_visitantes", ip);
             }
         }
         catch (Exception ex) {

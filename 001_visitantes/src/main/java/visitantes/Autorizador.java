@@ -90,7 +90,7 @@ public class Autorizador extends JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 ip = sCadena;
-                my.ConectarMySql("root", "CHANGE_ME", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
 
         } catch (Exception ex) {

@@ -85,7 +85,7 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
 
             }
 

@@ -72,7 +72,7 @@ public class Capu_1 extends javax.swing.JFrame {
      */
     public Capu_1() {
         super("Captura de Proveedores");
-        my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", "localhost");
+        my.ConectarMySql("db_visitantes", "localhost");
         Image icon = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/imagenes/icono.png"));
         setIconImage(icon);
         initComponents();

@@ -98,7 +98,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                 System.out.println(sCadena);
                 String ip = sCadena;
 
-                my.ConectarMySql("root", "PASSWORD_PLACEHOLDER", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
 
             }
 

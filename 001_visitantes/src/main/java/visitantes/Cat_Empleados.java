@@ -56,7 +56,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "<DB_PASSWORD>", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -60,7 +60,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
                     System.out.println(sCadena);
                     String ip = sCadena;                                      
 
-                    my.ConectarMySql("root", "CHANGE_ME", "db_visitantes",ip);                 
+                    my.ConectarMySql("db_visitantes", ip);                 
                }
                 
         } catch (Exception ex) {

@@ -67,7 +67,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     		{
     			System.out.println(sCadena);
     		String ip = sCadena;
-    		my.ConectarMySql("root","DB_PASSWORD_PLACEHOLDER","db_visitantes",ip);
+    		my.ConectarMySql("db_visitantes", ip);
     		}
     	} catch (Exception ex) {
     		JOptionPane.showMessageDialog(null,"Error de conexion" + ex);

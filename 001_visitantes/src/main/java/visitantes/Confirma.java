@@ -71,7 +71,7 @@ public class Confirma extends javax.swing.JFrame {
     public Confirma() throws SQLException, ParseException {
 
         // The connection must exist before conTemp, which queries through my.
-        my.ConectarMySql("root", "DB_PASSWORD_PLACEHOLDER", "db_visitantes", "localhost");
+        my.ConectarMySql("db_visitantes", "localhost");
         conect = my.Conexion;
         Image icon = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/imagenes/icono.png"));
         setIconImage(icon);

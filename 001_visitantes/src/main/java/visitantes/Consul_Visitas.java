@@ -53,7 +53,7 @@ public class Consul_Visitas extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes",ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -76,7 +76,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
 
                 String ip = sCadena;
 
-                my.ConectarMySql("root", "DB_PASSWORD_PLACEHOLDER", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
         } catch (Exception ex) {
 

@@ -78,7 +78,7 @@ public class Graficas extends javax.swing.JFrame {
                 while ((sCadena = bf.readLine()) != null) {
                     System.out.println(sCadena);
                     String ip = sCadena;
-                    my.ConectarMySql("root", "DB_PASSWORD","db_visitantes",ip);
+                    my.ConectarMySql("db_visitantes", ip);
                 }
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

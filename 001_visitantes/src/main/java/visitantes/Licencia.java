@@ -89,7 +89,7 @@ public class Licencia extends javax.swing.JFrame
             {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "CHANGE_ME", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
         } catch (Exception ex)
         {

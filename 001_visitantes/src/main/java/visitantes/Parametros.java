@@ -55,7 +55,7 @@ int ver=0,insertar=0,editar=0,eliminar=0;
         while ((sCadena = bf.readLine())!=null) {
         System.out.println(sCadena);
         String ip = sCadena;
-        my.ConectarMySql("root", "DB_PASSWORD","db_visitantes", ip);
+        my.ConectarMySql("db_visitantes", ip);
          }
 
         }

@@ -52,7 +52,7 @@ public class Parametros2 extends JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD_PLACEHOLDER", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -79,7 +79,7 @@ public class Parametros_Vn extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
              
 
             }

@@ -91,7 +91,7 @@ public class Produce extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD", "parking", ip);
+                my.ConectarMySql("C:\\ParkingApp\\complementos\\usuario.txt", "parking", ip);
             }
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

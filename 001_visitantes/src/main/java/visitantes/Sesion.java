@@ -59,7 +59,7 @@ public class Sesion extends JFrame {
             while ((sCadena=bf.readLine())!=null) { 
                 System.out.println(sCadena);
                 String ip=sCadena;
-                my.ConectarMySql("root", "DB_PASSWORD_PLACEHOLDER", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
 
             }
 

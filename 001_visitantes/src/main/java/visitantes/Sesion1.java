@@ -70,7 +70,7 @@ public class Sesion1 extends JFrame {
                
                 String ip=sCadena;
                 
-                my.ConectarMySql("root", "CHANGE_ME", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
 
         } catch (Exception ex) {

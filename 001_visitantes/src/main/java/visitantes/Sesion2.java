@@ -49,7 +49,7 @@ public class Sesion2 extends JFrame {
 
                 String ip = sCadena;
 
-                my.ConectarMySql("root", "CHANGE_ME", "db_visitantes", ip);
+                my.ConectarMySql("db_visitantes", ip);
             }
 
         } catch (Exception ex) {

@@ -67,7 +67,7 @@ public class Vis_prog extends javax.swing.JFrame {
             while ((sCadena = bf.readLine())!=null) {                
                 System.out.println(sCadena);
                 String ip = sCadena;
-                my.ConectarMySql("root","CHANGE_ME","db_visitantes",ip); 
+                my.ConectarMySql("db_visitantes", ip); 
             }
             
        } catch (Exception ex) {

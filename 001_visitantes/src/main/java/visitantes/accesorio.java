@@ -35,7 +35,7 @@ public class accesorio extends javax.swing.JDialog {
             BufferedReader bf = new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"));
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
-                my.ConectarMySql("root", "DB_PASSWORD", "db_visitantes", sCadena);
+                my.ConectarMySql("db_visitantes", sCadena);
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
