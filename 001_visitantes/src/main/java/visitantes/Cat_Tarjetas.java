@@ -433,7 +433,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
         if (datos >= 0) {
             JClave.setText(Tabla1.getValueAt(datos, 0).toString());
             JNombre.setText(Tabla1.getValueAt(datos, 1).toString());
-            cnave.setSelectedItem(Tabla1.getValueAt(datos, 3).toString());
+            cnave.setSelectedItem(String.valueOf(Tabla1.getValueAt(datos, 3)));
 
             jLabel11.setText(Tabla1.getValueAt(datos, 2).toString());
             jLabel11.setVisible(false);
@@ -724,7 +724,7 @@ cla = JClave.getText();
         System.out.println(doubleSlashed);
         try {
             Statement stmt = my.Conexion.createStatement(java.sql.ResultSet.TYPE_SCROLL_SENSITIVE, java.sql.ResultSet.CONCUR_UPDATABLE);
-            String query = "LOAD DATA INFILE '" + doubleSlashed + "' INTO TABLE tarjetas  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_tarjeta,tarjeta,status,numeracion)";
+            String query = "LOAD DATA LOCAL INFILE '" + doubleSlashed + "' INTO TABLE tarjetas  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_tarjeta,tarjeta,status,numeracion)";
             stmt.executeUpdate(query);
             JOptionPane.showMessageDialog(null, "Importacion Realizada Correctamente");
             Actualizar();
@@ -834,7 +834,7 @@ cla = JClave.getText();
     public void Id() {
         try {
             //suma id
-            String sql = "select numeracion from tarjetas";
+            String sql = "select numeracion from tarjetas order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
             JClave.setText("B1");
             while (my.rs.next()) {

@@ -299,6 +299,14 @@ class CatalogosTest {
         assertNull(Ui.value("select id_tarjeta from tarjetas where id_tarjeta=?", clave));
     }
 
+    @Test
+    void tarjetaSinCalleSeSeleccionaConSuEstatus() throws Exception {
+        Ui.sql("insert into tarjetas (id_tarjeta,tarjeta,status,nave) values (?,?,1,null)", "N" + U, "TARJETA " + U);
+        Cat_Tarjetas w = abrir("btntarjetas", Cat_Tarjetas.class);
+        clicFila(w, "Tabla1", "N" + U);
+        assertTrue(Ui.edt(() -> Ui.<AbstractButton>get(w, "JAc").isSelected()));
+    }
+
     /** Cat_proveedor y el dialogo Proveedores2 que abre "Agregar" en la captura hacen lo mismo. */
     void proveedorSeAgregaBuscaModificaYElimina(Window w, boolean demo) throws Exception {
         String siguiente = siguiente("P", "proveedores");
