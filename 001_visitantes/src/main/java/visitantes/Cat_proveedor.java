@@ -179,13 +179,12 @@ public class Cat_proveedor extends javax.swing.JFrame {
      try {
          // Proposes the next supplier ID as "P" plus Numeracion + 1. For example, a Numeracion of
          // 41 gives "P42".
-         String sql ="select Numeracion from proveedores";//sentencia sql
+         String sql ="select Numeracion from proveedores order by Numeracion";//sentencia sql
          st = regis.createStatement();          //cera objeto statement
          ResultSet rs = st.executeQuery(sql);  //guardar los datos --- ejecutar consulta
          
-         // Each row overwrites the field, so the row returned last decides the ID. Without ORDER
-         // BY, that is whichever row the database returns last. With no rows, the ID field is left
-         // unchanged.
+         // Each row overwrites the field, so the row returned last, the highest Numeracion, decides
+         // the ID. With no rows, the ID field is left unchanged.
          while (rs.next()) {            //mientras haya datos los mostraremos
              // A non-numeric Numeracion throws here; the loop stops and the exception is only
              // printed.

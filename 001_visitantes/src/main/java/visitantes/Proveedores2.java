@@ -160,13 +160,13 @@ public class Proveedores2 extends javax.swing.JDialog {
     public void Numeros(){
          try {
       
-               String sql="select Numeracion from proveedores";
+               String sql="select Numeracion from proveedores order by Numeracion";
                 st = regis.createStatement();
                 ResultSet rs = st.executeQuery(sql);
                  // Every row overwrites the field, so the proposed id comes from the last row the
-                 // query returns, plus one. For example, a last Numeracion of "7" gives "P8". With
-                 // no rows the field keeps its current text, and a non-numeric value stops the
-                 // loop with the error only printed.
+                 // query returns, the highest Numeracion, plus one. For example, a highest
+                 // Numeracion of "7" gives "P8". With no rows the field keeps its current text,
+                 // and a non-numeric value stops the loop with the error only printed.
                  while (rs.next()) {
                     int numero;
                     numero=Integer.parseInt(rs.getString(1));
@@ -372,15 +372,17 @@ public class Proveedores2 extends javax.swing.JDialog {
                // text fields were filled but before the radio buttons change.
                int estado = Integer.parseInt(valor.getText());
 
-               // Only the matching button is set and the other one is not cleared here. A status
-               // other than 0 or 1 leaves both as they were.
+               // The matching button is set and the other one cleared, as the two are not in a
+               // group. A status other than 0 or 1 leaves both as they were.
                if(estado == 1){
                Activo.isSelected();
                Activo.setSelected(true);       
+               Inactivo.setSelected(false);
                }
                if(estado == 0){
                 Inactivo.isSelected();
                 Inactivo.setSelected(true);   
+                Activo.setSelected(false);
                }
 
             T_Dir_prove.setEnabled(true);

@@ -359,6 +359,21 @@ class CatalogosTest {
     }
 
     @Test
+    void proveedores2GuardaInactivoElProveedorInactivoElegidoTrasUnoActivo() throws Exception {
+        String alta = "insert into proveedores (id_proveedor,proveedor,sucursal,telefono,direccion,status) values (?,?,'S','555','CALLE',?)";
+        Ui.sql(alta, "A" + U, "PROVEEDOR A " + U, 1);
+        Ui.sql(alta, "B" + U, "PROVEEDOR B " + U, 0);
+        MenuPrincipalTest.pulsar(Ui.open(MenuPrincipal::new), "jLabel5");
+        Ui.click(Ui.get(Ui.window(Capu_1.class), "jbagregar"));
+        Proveedores2 w = Ui.window(Proveedores2.class);
+        clicFila(w, "Tab_proveedor", "A" + U);
+        clicFila(w, "Tab_proveedor", "B" + U);
+        Ui.click(Ui.get(w, "B_Actualizar"));
+        assertEquals("Registro Actualizado", Ui.ok());
+        assertEquals("0", Ui.value("select status from proveedores where id_proveedor=?", "B" + U));
+    }
+
+    @Test
     void autorizadoSeAgregaModificaYElimina() throws Exception {
         Cat_autorizados w = abrir("btnautorizados", Cat_autorizados.class);
         pulsar(w, "jButton6");
