@@ -57,6 +57,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
     String sql = null;
     public static int folio;
     public TableRowSorter trsfiltro;
+    boolean mayClave, mayDepartamento, mayExtension, mayCaracteristica, mayExtension2, busqueda; // listener ya agregado con la primera tecla
     String codigo = "";
 
     public Cat_autorizados() {
@@ -562,6 +563,10 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     private void JClaveKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JClaveKeyTyped
+        if (mayClave) {
+            return;
+        }
+        mayClave = true;
         JClave.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -573,6 +578,10 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JClaveKeyTyped
 
     private void JDepartamentoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JDepartamentoKeyTyped
+        if (mayDepartamento) {
+            return;
+        }
+        mayDepartamento = true;
         JDepartamento.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -587,6 +596,10 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JAcActionPerformed
 
     private void JExtensionKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JExtensionKeyTyped
+        if (mayExtension) {
+            return;
+        }
+        mayExtension = true;
         JExtension.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -609,19 +622,22 @@ public class Cat_autorizados extends javax.swing.JFrame {
         } else if (fil_emp == 3) {
             fil_emp = 4;
         }
-        jTextField1.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyReleased(KeyEvent e) {
-                String cadena = jTextField1.getText().toUpperCase();
-                jTextField1.setText(cadena);
-                repaint();
-                try {
-                    filtro();
-                } catch (SQLException ex) {
-                    Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
+        if (!busqueda) {
+            busqueda = true;
+            jTextField1.addKeyListener(new KeyAdapter() {
+                @Override
+                public void keyReleased(KeyEvent e) {
+                    String cadena = jTextField1.getText().toUpperCase();
+                    jTextField1.setText(cadena);
+                    repaint();
+                    try {
+                        filtro();
+                    } catch (SQLException ex) {
+                        Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
+                    }
                 }
-            }
-        });
+            });
+        }
         trsfiltro = new TableRowSorter(Tabla1.getModel());
         Tabla1.setRowSorter(trsfiltro);
     }//GEN-LAST:event_jTextField1KeyTyped
@@ -743,6 +759,10 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JTorreKeyTyped
 
     private void JCaracteristicaKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JCaracteristicaKeyTyped
+        if (mayCaracteristica) {
+            return;
+        }
+        mayCaracteristica = true;
         JCaracteristica.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -754,6 +774,10 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JCaracteristicaKeyTyped
 
     private void jExtension2KeyTyped(KeyEvent evt) {//GEN-FIRST:event_jExtension2KeyTyped
+        if (mayExtension2) {
+            return;
+        }
+        mayExtension2 = true;
         jExtension2.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -785,7 +809,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
         System.out.println(doubleSlashed);
         try {
             Statement stmt = my.Conexion.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-            String query = "LOAD DATA INFILE '" + doubleSlashed
+            String query = "LOAD DATA LOCAL INFILE '" + doubleSlashed
                     + "' INTO TABLE autorizados "
                     + " FIELDS TERMINATED BY ','"
                     + " LINES TERMINATED BY '\\n'"

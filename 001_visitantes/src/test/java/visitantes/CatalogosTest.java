@@ -392,6 +392,10 @@ class CatalogosTest {
         assertEquals("T1 D1 E1 E2", Ui.value(
                 "select concat_ws(' ',torre,departamento,extension,extension2) from autorizados where id_autorizado=?", clave));
 
+        teclear(w, "jTextField1", clave);
+        int escuchas = Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length);
+        teclear(w, "jTextField1", clave);
+        assertEquals(escuchas, Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length));
         clicFila(w, "Tabla1", clave);
         poner(w, "JTorre", "T2");
         Ui.click(Ui.get(w, "jButton4"));
