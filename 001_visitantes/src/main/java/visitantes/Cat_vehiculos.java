@@ -32,6 +32,7 @@ public class Cat_vehiculos extends javax.swing.JFrame {
     Connection regis = my.conectar();
     DefaultTableModel model;
     Statement st;
+    boolean mayusculas; // the card field already has its upper-case listener
     /**
      * Order matters: initComponents must create the widgets before mnemonics are set and the table
      * is filled. Bloquear leaves the form read-only until AGREGAR or a row click.
@@ -307,12 +308,12 @@ public class Cat_vehiculos extends javax.swing.JFrame {
 
     }
     
-    // Proposes the id of the last stored row plus one, or 1 while the table is empty
+    // Proposes the highest stored id plus one, or 1 while the table is empty
     public void Numeros() {
 
         try {
 
-            String sql = "select id_vehiculos from vehiculos";
+            String sql = "select id_vehiculos from vehiculos order by id_vehiculos";
             st = regis.createStatement();
             ResultSet rs = st.executeQuery(sql);
             id_vehiculos.setText("1");
@@ -566,8 +567,12 @@ public class Cat_vehiculos extends javax.swing.JFrame {
 
     }   
 
-    // Keeps the card text in upper case
+    // Keeps the card text in upper case; the listener is added with the first key only
     private void tarjeta_vehiculosKeyTyped(java.awt.event.KeyEvent evt) {                                           
+        if (mayusculas) {
+            return;
+        }
+        mayusculas = true;
         tarjeta_vehiculos.addKeyListener(new KeyAdapter() {
 
             @Override
