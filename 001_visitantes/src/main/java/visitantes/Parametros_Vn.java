@@ -397,8 +397,8 @@ try
         act7="A";
     }else{act7="I";}
     
-    // The eight updates run one by one. If one throws, the rest are skipped and the exception goes
-    // only to standard output, with no dialog.
+    // The eight updates run one by one. If one throws, the rest are skipped and the error is shown
+    // in a dialog instead of the success message.
     sql="";
     sql="update tv_params set par_valor_str='"+act+"' where par_cve_str='RESID'";
     my.conexion.executeUpdate(sql);
@@ -438,7 +438,8 @@ try
     
 }
 catch(Exception ex)
-   {System.out.println(ex);}
+   {System.out.println(ex);
+    JOptionPane.showMessageDialog(this, "Error al guardar los parametros " + ex);}
     }
 
     private void formWindowActivated(java.awt.event.WindowEvent evt) {
@@ -471,11 +472,11 @@ catch(Exception ex)
       try {
                Statement stmt = my.Conexion.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE,ResultSet.CONCUR_UPDATABLE);
 
-         // Without LOCAL, MySQL reads this path on the database server's host, not on this
-         // machine. IGNORE 1 ROWS skips a header line, and the seven listed columns take the
+         // LOCAL makes MySQL read the file from this machine, not from the database server's
+         // host. IGNORE 1 ROWS skips a header line, and the seven listed columns take the
          // comma-separated fields in order. Because the terminator is a bare \n, a trailing \r
          // from CRLF files stays in the last column.
-         String query = "LOAD DATA INFILE '"+doubleSlashed.replace("'", "''")+"' INTO TABLE autorizados  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_autorizado,caracteristica,torre,departamento,extension,extension2,status)";
+         String query = "LOAD DATA LOCAL INFILE '"+doubleSlashed.replace("'", "''")+"' INTO TABLE autorizados  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_autorizado,caracteristica,torre,departamento,extension,extension2,status)";
         stmt.executeUpdate(query);
         // Shown only when the load raised no exception. Failures go only to the stack trace, with
         // no dialog.

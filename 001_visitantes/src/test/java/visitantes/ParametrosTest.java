@@ -2,6 +2,7 @@ package visitantes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -80,5 +81,13 @@ class ParametrosTest {
         } finally {
             Ui.sql("update tv_params set par_valor_str='A'");
         }
+    }
+
+    @Test
+    void parametrosVnAvisaCuandoNoPuedeGuardar() throws Exception {
+        Parametros_Vn w = Ui.open(Parametros_Vn::new);
+        Ui.<java.sql.Connection>get(Ui.get(w, "my"), "Conexion").close();
+        Ui.click(Ui.get(w, "jButton1"));
+        assertTrue(Ui.ok().startsWith("Error al guardar los parametros"));
     }
 }
