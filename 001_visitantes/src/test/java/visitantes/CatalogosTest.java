@@ -299,6 +299,14 @@ class CatalogosTest {
         assertNull(Ui.value("select id_tarjeta from tarjetas where id_tarjeta=?", clave));
     }
 
+    @Test
+    void tarjetaSinCalleSeSeleccionaConSuEstatus() throws Exception {
+        Ui.sql("insert into tarjetas (id_tarjeta,tarjeta,status,nave) values (?,?,1,null)", "N" + U, "TARJETA " + U);
+        Cat_Tarjetas w = abrir("btntarjetas", Cat_Tarjetas.class);
+        clicFila(w, "Tabla1", "N" + U);
+        assertTrue(Ui.edt(() -> Ui.<AbstractButton>get(w, "JAc").isSelected()));
+    }
+
     /** Cat_proveedor y el dialogo Proveedores2 que abre "Agregar" en la captura hacen lo mismo. */
     void proveedorSeAgregaBuscaModificaYElimina(Window w, boolean demo) throws Exception {
         String siguiente = siguiente("P", "proveedores");
@@ -351,6 +359,21 @@ class CatalogosTest {
     }
 
     @Test
+    void proveedores2GuardaInactivoElProveedorInactivoElegidoTrasUnoActivo() throws Exception {
+        String alta = "insert into proveedores (id_proveedor,proveedor,sucursal,telefono,direccion,status) values (?,?,'S','555','CALLE',?)";
+        Ui.sql(alta, "A" + U, "PROVEEDOR A " + U, 1);
+        Ui.sql(alta, "B" + U, "PROVEEDOR B " + U, 0);
+        MenuPrincipalTest.pulsar(Ui.open(MenuPrincipal::new), "jLabel5");
+        Ui.click(Ui.get(Ui.window(Capu_1.class), "jbagregar"));
+        Proveedores2 w = Ui.window(Proveedores2.class);
+        clicFila(w, "Tab_proveedor", "A" + U);
+        clicFila(w, "Tab_proveedor", "B" + U);
+        Ui.click(Ui.get(w, "B_Actualizar"));
+        assertEquals("Registro Actualizado", Ui.ok());
+        assertEquals("0", Ui.value("select status from proveedores where id_proveedor=?", "B" + U));
+    }
+
+    @Test
     void autorizadoSeAgregaModificaYElimina() throws Exception {
         Cat_autorizados w = abrir("btnautorizados", Cat_autorizados.class);
         pulsar(w, "jButton6");
@@ -369,6 +392,10 @@ class CatalogosTest {
         assertEquals("T1 D1 E1 E2", Ui.value(
                 "select concat_ws(' ',torre,departamento,extension,extension2) from autorizados where id_autorizado=?", clave));
 
+        teclear(w, "jTextField1", clave);
+        int escuchas = Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length);
+        teclear(w, "jTextField1", clave);
+        assertEquals(escuchas, Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length));
         clicFila(w, "Tabla1", clave);
         poner(w, "JTorre", "T2");
         Ui.click(Ui.get(w, "jButton4"));
