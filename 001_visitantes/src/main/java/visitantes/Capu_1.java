@@ -867,8 +867,9 @@ public class Capu_1 extends javax.swing.JFrame {
             ps.setString(1, nombre);
             ps.setString(2, lb_fechahoy.getText());
             my.rs = ps.executeQuery();
-            // With several matches the last row wins. With none, the static fields keep values
-            // from an earlier lookup.
+            // With several matches the last row wins. With none, the form is left as it is rather
+            // than filled with the static values of an earlier lookup.
+            visi = null;
             while (my.rs.next()) {
                 cla = my.rs.getString(1);
                 visi = my.rs.getString(2);
@@ -877,6 +878,9 @@ public class Capu_1 extends javax.swing.JFrame {
                 tipo = my.rs.getString(5);
                 tor = my.rs.getString(6);
                 dep = my.rs.getString(7);
+            }
+            if (visi == null) {
+                return;
             }
             tfidcaptura.setText(cla);
             lbfecha.setText(fech);
@@ -940,8 +944,10 @@ public class Capu_1 extends javax.swing.JFrame {
         rut4.setText("C:\\VISITANTES\\identificaciones\\"+nom+"f.jpg");
         rut6.setText("C:\\VISITANTES\\identificaciones\\"+nom+"t.jpg");
         // guardarRegistro writes C:\VISITANTES\Image.pdf through CrearPDF. It must finish before
-        // the print command below reads that file.
-        guardarRegistro();
+        // the print command below reads that file. If the save failed, the form stays as it is.
+        if (!guardarRegistro()) {
+            return;
+        }
         // accion has not changed since entry, so only saves of new entries print a ticket.
         if (accion.equals("nuevo")) {
             try {
@@ -962,9 +968,10 @@ public class Capu_1 extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton2ActionPerformed
     /**
      * Saves the form. Walk-ins (empty lb_tipo) get a new row, programmed visits update their row
-     * on arrival, and "editar" records the exit.
+     * on arrival, and "editar" records the exit. Returns false, after showing the error, when the
+     * row could not be written.
      */
-    public void guardarRegistro() {
+    public boolean guardarRegistro() {
         sql = "";
         String consulta = cbproveedores.getSelectedItem().toString();
         String basura = "";
@@ -1056,7 +1063,7 @@ public class Capu_1 extends javax.swing.JFrame {
                 estancia.setString(20, tcolor.getText());
                 estancia.executeUpdate();
                 // Files are moved only after the row is written. A failed insert skips the rename,
-                // ticket and success dialog, and reports only to stderr.
+                // ticket and success dialog, and shows the error.
                 Renombrar_fichero();
                 JOptionPane.showMessageDialog(this, "Registrado correctamente", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
                 // Ticket fields in order: visitor, provider, nave, cuenta, departamento, and the
@@ -1065,6 +1072,10 @@ public class Capu_1 extends javax.swing.JFrame {
             } catch (Exception e) {
                 System.err.println("Error");
                 System.err.println(e.getMessage());
+                JOptionPane.showMessageDialog(null, "Error: " + e);
+                // Nothing was saved, so the next Registrar tries the walk-in save again.
+                lb_tipo.setText("");
+                return false;
             }
 
         }
@@ -1091,6 +1102,8 @@ public class Capu_1 extends javax.swing.JFrame {
                 CrearPDF(tfnombre.getText(),cbproveedores.getSelectedItem().toString(),cbempresa.getSelectedItem().toString(),cbempresa1.getSelectedItem().toString(),cbdepartamentos.getSelectedItem().toString(),"*"+tfidcaptura.getText()+"*");
             } catch (Exception ex) {
                 System.out.println(ex);
+                JOptionPane.showMessageDialog(null, "Error: " + ex);
+                return false;
             }
         } else if (accion.equals("editar")) {
             try {
@@ -1104,11 +1117,14 @@ public class Capu_1 extends javax.swing.JFrame {
                 JOptionPane.showMessageDialog(this, "Salida registrada correctamente", "Mensaje", JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception ex) {
                 System.out.println(ex);
+                JOptionPane.showMessageDialog(null, "Error: " + ex);
+                return false;
             }
         }
         // With lb_tipo cleared, the next save takes the walk-in path unless jButton6 loads a
         // programmed visit again.
         lb_tipo.setText("");
+        return true;
     }
     
     public void limpiar(){
@@ -1705,12 +1721,13 @@ public class Capu_1 extends javax.swing.JFrame {
         lb_fechahoy.setText(date.format(now));
         sql = "";
         // Only earlier visits that have all three image paths qualify. The last matching row
-        // supplies the images and name.
+        // supplies the images and name; with none, the name is left empty, not an earlier one.
         sql = "select distinct visitante,ife,ifeb,foto from captura where visitante like ? and ife is not null and ifeb is not null and foto is not null";
         try {
             PreparedStatement ps = my.Conexion.prepareStatement(sql);
             ps.setString(1, nombre);
             my.rs = ps.executeQuery();
+            visi = null;
             while (my.rs.next()) {
                 visi = my.rs.getString(1);
                 String ifea = my.rs.getString(2);

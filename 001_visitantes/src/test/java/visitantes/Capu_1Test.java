@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -144,6 +145,29 @@ class Capu_1Test {
     }
 
     @Test
+    void unRegistroQueLaBaseRechazaMuestraElErrorYConservaLaForma() throws Exception {
+        String nombre = "ASUNTO LARGO T4";
+        Ui.sql("delete from captura where visitante=?", nombre);
+        Capu_1 w = abrir();
+        capturar(w, nombre);
+        imagenes(w);
+        JTextArea asunto = Ui.get(w, "jAsunto");
+        Ui.edt(() -> {
+            asunto.setText("X".repeat(501));
+            return null;
+        });
+        Ui.click(Ui.<JButton>get(w, "jButton2"));
+        assertTrue(Ui.ok().contains("asunto"));
+        assertEquals(nombre, texto(w, "tfnombre"));
+        Ui.edt(() -> {
+            asunto.setText("ENTREGA");
+            return null;
+        });
+        registrar(w);
+        assertEquals("2", Ui.value("select status from captura where visitante=?", nombre));
+    }
+
+    @Test
     void unNombreQueSaleDeLaCarpetaDeFotosNoSeRegistra() throws Exception {
         Capu_1 w = abrir();
         Ui.edt(() -> {
@@ -178,6 +202,13 @@ class Capu_1Test {
         registrar(w);
         assertEquals("2 C:\\VISITANTES\\fotos\\" + nombre + ".jpg", Ui.value(
                 "select concat_ws(' ',status,foto) from captura where visitante=? and hora_e is not null", nombre));
+        // Una busqueda sin cita de hoy no llena la forma con la visita anterior.
+        Ui.edt(() -> {
+            Ui.<JTextField>get(w, "jBuscar").setText("SIN CITA HOY T4");
+            Ui.<JButton>get(w, "jButton6").doClick();
+            return null;
+        });
+        assertEquals("", texto(w, "tfnombre"));
     }
 
     @Test
@@ -207,6 +238,13 @@ class Capu_1Test {
         registrar(w);
         assertEquals("2", Ui.value("select count(*) from captura where visitante=? and foto=?", nombre, rutas[2]));
         assertEquals(80, ImageIO.read(new File(rutas[0])).getWidth());
+        // Un nombre sin visitas anteriores no trae el nombre de la busqueda anterior.
+        Ui.edt(() -> {
+            Ui.<JTextField>get(w, "jBuscar").setText("NUNCA VINO T4");
+            Ui.<JButton>get(w, "jButton1").doClick();
+            return null;
+        });
+        assertEquals("", texto(w, "tfnombre"));
     }
 
     @Test
