@@ -715,6 +715,11 @@ generarfolio();
      * while id_captura is assigned by the database.
      */
     public void Insertar(){
+        // Without a chosen date there is no calendar to read, so nothing is saved.
+        if (jFecha.getCalendar() == null) {
+            JOptionPane.showMessageDialog(this, "Seleccione la fecha de la cita", "Atencion", 1);
+            return;
+        }
         // Must run before the date is bound, because it fills fechIni.
         fechaInicial();
         String tipo = "PROGRAMADA";

@@ -64,6 +64,11 @@ class Vis_progTest {
             Ui.<JComboBox<?>>get(w, "cbproveedores").setSelectedItem("PROV T4-CENTRO");
             Ui.<JComboBox<?>>get(w, "cbempresa").setSelectedItem("NAVE T4");
             Ui.<JComboBox<?>>get(w, "cbdepartamentos").setSelectedItem("CUENTA T4");
+            return null;
+        });
+        Ui.click(Ui.<JButton>get(w, "jButton1"));
+        assertEquals("Seleccione la fecha de la cita", Ui.ok());
+        Ui.edt(() -> {
             Ui.<JDateChooser>get(w, "jFecha").setDate(new SimpleDateFormat("yyyy-MM-dd").parse("2030-03-09"));
             return null;
         });
