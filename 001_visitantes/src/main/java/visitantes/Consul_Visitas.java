@@ -705,14 +705,15 @@ public class Consul_Visitas extends javax.swing.JFrame {
     }//GEN-LAST:event_FechaInicialMouseEntered
 
     /**
-     * This runs every time the frame becomes the active window, not only once. It resets the
-     * chooser to today through fec and then reloads both tables and the counters. A date picked
-     * earlier is therefore replaced by today whenever focus comes back, for example after a
-     * message dialog closes.
+     * This runs every time the frame becomes the active window, not only once. The first time it
+     * puts today in the chooser through fec; every time it reloads both tables and the counters
+     * for the date last consulted, so a date chosen with Consultar stays when focus comes back.
      */
     private void formWindowActivated(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowActivated
-        fec();
-        fecha2 = fechaConsulta();
+        if (fecha2.isEmpty()) {
+            fec();
+            fecha2 = fechaConsulta();
+        }
         llenarxFecha();
         llenarxFecha1();
         jTConsultas.setDefaultRenderer(Object.class, new Colores());
@@ -747,17 +748,20 @@ public class Consul_Visitas extends javax.swing.JFrame {
             fil_emp = 3;
         }
         // The filter is applied on key release, which comes after keyTyped. By then the field text
-        // already includes the new character and the sorter below is in place.
-        jTextField1.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyReleased(KeyEvent e) {
-                try {
-                    filtro();
-                } catch (SQLException ex) {
-                    Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
+        // already includes the new character and the sorter below is in place. The listener is
+        // added on the first typed key only; later keys just rebuild the sorter it filters.
+        if (trsfiltro == null) {
+            jTextField1.addKeyListener(new KeyAdapter() {
+                @Override
+                public void keyReleased(KeyEvent e) {
+                    try {
+                        filtro();
+                    } catch (SQLException ex) {
+                        Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
+                    }
                 }
-            }
-        });
+            });
+        }
         trsfiltro = new TableRowSorter<>(jTConsul.getModel());
         jTConsul.setRowSorter(trsfiltro);
     }//GEN-LAST:event_jTextField1KeyTyped

@@ -801,6 +801,9 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
             fil_emp = 3;
         }
       
+       // The release listener is added on the first typed key only; later keys just rebuild the
+       // sorter it filters.
+       if (trsfiltro == null) {
        jTextField1.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 try {
@@ -810,6 +813,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
                 }
             }
         });
+       }
 
         trsfiltro = new TableRowSorter(jTConsul.getModel());//Hace que la tabla tenga el filtro a la entrada de los datos
         jTConsul.setRowSorter(trsfiltro);

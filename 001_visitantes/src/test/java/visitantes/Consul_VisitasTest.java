@@ -7,12 +7,16 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -21,6 +25,8 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JDateChooser;
 
 class Consul_VisitasTest {
 
@@ -89,6 +95,26 @@ class Consul_VisitasTest {
         assertEquals(Ui.value("select concat_ws(' ',sum(status=1),sum(status=2),sum(status=3)) from captura "
                 + "where fecha=curdate() and visitante is not null"), Ui.edt(() -> Ui.<JLabel>get(w, "jPro1").getText()
                 + " " + Ui.<JLabel>get(w, "jDen1").getText() + " " + Ui.<JLabel>get(w, "jFue1").getText()));
+    }
+
+    @Test
+    void laFechaConsultadaSeConservaAlVolverALaVentana() throws Exception {
+        Ui.sql("insert into captura (folio,visitante,empresa,departamento,fecha,status) "
+                + "values ('00009401006','DIA T4 OTRA FECHA','NAVE T4','AREA T4','2025-06-18',2)");
+        Consul_Visitas w = Ui.open(Consul_Visitas::new);
+        JTable t = Ui.get(w, "jTConsul");
+        for (long fin = System.currentTimeMillis() + Ui.ESPERA; !columna(t, 0).contains("DIA T4 DENTRO") && System.currentTimeMillis() < fin; ) {
+            Ui.pause(100);
+        }
+        Ui.edt(() -> {
+            Ui.<JDateChooser>get(w, "FechaInicial").setDate(new SimpleDateFormat("yyyy-MM-dd").parse("2025-06-18"));
+            Ui.<JButton>get(w, "jButton1").doClick();
+            for (WindowListener l : w.getWindowListeners()) {
+                l.windowActivated(new WindowEvent(w, WindowEvent.WINDOW_ACTIVATED));
+            }
+            return null;
+        });
+        assertEquals(List.of("DIA T4 OTRA FECHA"), columna(t, 0));
     }
 
     @Test
