@@ -283,9 +283,8 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
             estancia.setString(2, ope);
             estancia.setString(3, veh);
             estancia.setString(4, pla);
-            // est goes to the operacion column. It is only assigned when a radio button is
-            // selected, so with none selected it keeps the previous registration's value, or null
-            // on the first.
+            // est goes to the operacion column: CARGA or DESCARGA from the radio buttons, or null
+            // when neither is selected.
             estancia.setString(5, est);
             estancia.setString(6, pro);
             estancia.setString(7, emp);
@@ -317,6 +316,8 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error al registrar: " + e.getMessage(), "Atencion", JOptionPane.ERROR_MESSAGE);
+            throw e;
         }
     }
 
@@ -584,6 +585,7 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
         tar = Ttarjeta.getText();
         fec = lbfecha.getText();
         hor = lbhora.getText();
+        est = null;
         if (jcar.isSelected() == true) {
             est = "CARGA";
         } else if (jdes.isSelected() == true) {
@@ -597,7 +599,7 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
             String path = "cmd.exe /C start acrord32 /P /h C:\\VISITANTES\\Transporte.pdf";
 
             try {
-                // Runs even when Insertar failed, since Insertar catches its own errors.
+                // Runs only when Insertar succeeded; a failed insert is shown and thrown, skipping it.
                 Runtime.getRuntime().exec(path);
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -610,45 +612,53 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void operaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_operaKeyTyped
-        // Each typed key registers one more keyReleased listener, so after 5 keys every release
-        // uppercases the text 5 times; the text is the same as after one pass.
-        opera.addKeyListener(new KeyAdapter() {
-            public void keyReleased(KeyEvent e) {
-                String cadena = opera.getText().toUpperCase();
-                opera.setText(cadena);
-                repaint();
-            }
-        });
+        // The first typed key registers the keyReleased listener that uppercases the text; the
+        // field then holds it and this one, so later keys add none.
+        if (opera.getKeyListeners().length == 1) {
+            opera.addKeyListener(new KeyAdapter() {
+                public void keyReleased(KeyEvent e) {
+                    String cadena = opera.getText().toUpperCase();
+                    opera.setText(cadena);
+                    repaint();
+                }
+            });
+        }
     }//GEN-LAST:event_operaKeyTyped
 
     private void vehiKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_vehiKeyTyped
-        vehi.addKeyListener(new KeyAdapter() {
-            public void keyReleased(KeyEvent e) {
-                String cadena = vehi.getText().toUpperCase();
-                vehi.setText(cadena);
-                repaint();
-            }
-        });
+        if (vehi.getKeyListeners().length == 1) {
+            vehi.addKeyListener(new KeyAdapter() {
+                public void keyReleased(KeyEvent e) {
+                    String cadena = vehi.getText().toUpperCase();
+                    vehi.setText(cadena);
+                    repaint();
+                }
+            });
+        }
     }//GEN-LAST:event_vehiKeyTyped
 
     private void placaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_placaKeyTyped
-        placa.addKeyListener(new KeyAdapter() {
-            public void keyReleased(KeyEvent e) {
-                String cadena = placa.getText().toUpperCase();
-                placa.setText(cadena);
-                repaint();
-            }
-        });
+        if (placa.getKeyListeners().length == 1) {
+            placa.addKeyListener(new KeyAdapter() {
+                public void keyReleased(KeyEvent e) {
+                    String cadena = placa.getText().toUpperCase();
+                    placa.setText(cadena);
+                    repaint();
+                }
+            });
+        }
     }//GEN-LAST:event_placaKeyTyped
 
     private void TtarjetaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_TtarjetaKeyTyped
-        Ttarjeta.addKeyListener(new KeyAdapter() {
-            public void keyReleased(KeyEvent e) {
-                String cadena = Ttarjeta.getText().toUpperCase();
-                Ttarjeta.setText(cadena);
-                repaint();
-            }
-        });
+        if (Ttarjeta.getKeyListeners().length == 1) {
+            Ttarjeta.addKeyListener(new KeyAdapter() {
+                public void keyReleased(KeyEvent e) {
+                    String cadena = Ttarjeta.getText().toUpperCase();
+                    Ttarjeta.setText(cadena);
+                    repaint();
+                }
+            });
+        }
     }//GEN-LAST:event_TtarjetaKeyTyped
 
     private void jLabel14MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel14MouseClicked

@@ -9,6 +9,8 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -95,6 +97,9 @@ class TransportesTest {
         File ticket = new File("C:\\VISITANTES\\Transporte.pdf");
         ticket.delete();
         Cap_transportes_ext c = Ui.open(Cap_transportes_ext::new);
+        JTextField opera = Ui.get(c, "opera");
+        teclea(opera, "op");
+        assertEquals("OP|2", Ui.edt(() -> opera.getText() + "|" + opera.getKeyListeners().length));
         String[] clave = Ui.edt(() -> {
             Ui.<JTextField>get(c, "opera").setText("OPERADOR " + u);
             Ui.<JTextField>get(c, "vehi").setText("TORTON");
@@ -115,9 +120,45 @@ class TransportesTest {
         assertTrue(PdfTextExtractor.getTextFromPage(pdf, 1).contains("OPERADOR " + u + "\nFLETES " + u));
         pdf.close();
 
+        // Sin elegir carga ni descarga no se guarda la operacion del registro anterior.
+        String otra = Ui.edt(() -> {
+            opera.setText("OTRO " + u);
+            return Ui.<JTextField>get(c, "cla_trans").getText();
+        });
+        Ui.click(Ui.get(c, "jButton1"));
+        assertTrue(Ui.ok().contains("OTRO " + u));
+        assertEquals("Registrado Correctamente", Ui.ok());
+        assertEquals("OTRO " + u + "|-", Ui.value("select concat(operador,'|',coalesce(operacion,'-')) from cap_transportes where id_transporte=?", otra));
+
+        // El ID propuesto lo ocupa antes otra caseta: se muestra el error.
+        String ocupado = Ui.edt(() -> {
+            opera.setText("TERCERO " + u);
+            return Ui.<JTextField>get(c, "cla_trans").getText();
+        });
+        Ui.sql("insert into cap_transportes (id_transporte,operador,fecha,status) values (?,?,curdate(),0)", ocupado, "OCUPADO " + u);
+        Ui.click(Ui.get(c, "jButton1"));
+        assertTrue(Ui.ok().startsWith("Error al registrar"));
+        assertEquals("OCUPADO " + u, Ui.value("select operador from cap_transportes where id_transporte=?", ocupado));
+
         MenuPrincipalTest.cerrarVentana(c);
         Ui.window(Sesion2.class);
         assertFalse(c.isDisplayable());
+    }
+
+    /** Teclea en un campo: avisa a sus KeyListener de cada tecla como el teclado y escribe la letra. */
+    static void teclea(JTextField f, String letras) {
+        Ui.edt(() -> {
+            for (char k : letras.toCharArray()) {
+                for (KeyListener l : f.getKeyListeners()) {
+                    l.keyTyped(new KeyEvent(f, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, k));
+                }
+                f.setText(f.getText() + k);
+                for (KeyListener l : f.getKeyListeners()) {
+                    l.keyReleased(new KeyEvent(f, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(k), k));
+                }
+            }
+            return null;
+        });
     }
 
     @Test
