@@ -113,11 +113,15 @@ public class Status_car_des extends javax.swing.JFrame {
 
     /**
      * The close operation is DO_NOTHING_ON_CLOSE, so this frame stays open until dispose is called
-     * here, after Sesion is shown.
+     * here, after Sesion is shown and the two timers are stopped.
      */
     public void pasar() {
         Sesion win = new Sesion();
         win.setVisible(true);
+        if (Reloj != null) {
+            Reloj.stop();
+            Reloj2.stop();
+        }
         this.dispose();
     }
 
@@ -180,15 +184,14 @@ public class Status_car_des extends javax.swing.JFrame {
                         int hora9 = Integer.parseInt(h2[0]);
                         int hora10 = Integer.parseInt(h1[0]);
                         hora11 = hora9 - hora10;
-                        // A seconds difference below -1 wraps by adding 60 and borrows a minute,
-                        // so 05 - 50 = -45 becomes 15. A difference of exactly -1 is kept as it
-                        // is, as Asignacion does.
-                        if (hora3 < -1) {
+                        // A negative seconds difference wraps by adding 60 and borrows a minute,
+                        // so 05 - 50 = -45 becomes 15, as Asignacion does.
+                        if (hora3 < 0) {
                             hora3 = 60 + hora3;
                             hora4--;
                         }
 
-                        if (hora4 < -1) {
+                        if (hora4 < 0) {
                             hora4 = 60 + hora4;
                             hora11--;
                             if (hora11 < -1) {
@@ -209,9 +212,9 @@ public class Status_car_des extends javax.swing.JFrame {
                             contar2++;
 
                         }
-                        // A minutes value of 0 or less, or of 60 or more, is raised by one before
-                        // it is shown.
-                        if (hora4 <= 0 || hora4 >= 60) {
+                        // A minutes value below 0, or of 60 or more, is raised by one before it is
+                        // shown; after the borrows above it is always 0 to 59.
+                        if (hora4 < 0 || hora4 >= 60) {
                             hora4++;
                         }
 
@@ -262,6 +265,12 @@ public class Status_car_des extends javax.swing.JFrame {
     }
 
     public void llenarAutorizados() {
+        // The range follows the clock, today and yesterday, so a reload after midnight lists the
+        // new day.
+        calendario = GregorianCalendar.getInstance();
+        fecha = date.format(calendario.getTime());
+        calendario.add(calendario.DATE, -1);
+        fecha2 = date.format(calendario.getTime());
         modelaStatus = new DefaultTableModel();
         modelaStatus.addColumn("ID");
         modelaStatus.addColumn("TURNO");
@@ -483,11 +492,14 @@ public class Status_car_des extends javax.swing.JFrame {
     }//GEN-LAST:event_jLabel13MouseClicked
 
     /**
-     * Runs on every activation of the window, and each run starts two more one-second timers.
-     * Reloj ends up holding only the second one, so Reloj.stop and Reloj.restart affect only that
-     * timer.
+     * The first activation of the window starts two one-second timers, which run until pasar stops
+     * them; later activations start none. Reloj2 holds the first and Reloj the second, so
+     * Reloj.stop and Reloj.restart affect only the second timer.
      */
     private void formWindowActivated(java.awt.event.WindowEvent evt) {
+        if (Reloj != null) {
+            return;
+        }
         ActionListener taskperformer = new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
 
@@ -514,8 +526,8 @@ public class Status_car_des extends javax.swing.JFrame {
 
             }
         };
-        Reloj = new javax.swing.Timer(delay, taskperformer);
-        Reloj.start();
+        Reloj2 = new javax.swing.Timer(delay, taskperformer);
+        Reloj2.start();
         ActionListener taskperformer1 = new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
 

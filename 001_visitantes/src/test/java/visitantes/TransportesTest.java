@@ -11,6 +11,8 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -231,6 +233,25 @@ class TransportesTest {
         assertEquals(new Color(153, 153, 153), celda(asignados, camino, -1));
         assertEquals("00:00:00 Liberado", celda(asignados, liberado, 8) + " " + celda(asignados, liberado, 9));
         assertEquals(new Color(0, 204, 0), celda(asignados, liberado, -1));
+
+        // Abierto desde otro dia y activado otra vez: la recarga lista el dia de hoy.
+        Ui.edt(() -> {
+            for (WindowListener l : s.getWindowListeners()) {
+                l.windowActivated(new WindowEvent(s, WindowEvent.WINDOW_ACTIVATED));
+            }
+            s.fecha = "2000-01-01";
+            s.fecha2 = "2000-01-01";
+            s.segundos1 = 60;
+            s.Reloj.getActionListeners()[0].actionPerformed(null);
+            return null;
+        });
+        assertEquals("2", celda(Ui.get(s, "jStatus"), id, 6));
+        // Al cerrarla sus relojes se detienen.
+        MenuPrincipalTest.cerrarVentana(s);
+        Ui.window(Sesion.class);
+        String cuenta = Ui.edt(() -> s.segundos + "|" + s.segundos1);
+        Ui.pause(1500);
+        assertEquals(cuenta, Ui.edt(() -> s.segundos + "|" + s.segundos1));
     }
 
     static String asignacion(String vuelo, String hmax, String sale, int status) throws Exception {
@@ -245,21 +266,25 @@ class TransportesTest {
         LocalTime ahora = LocalTime.now();
         // Las horas del tablero no cruzan la medianoche.
         assumeTrue(ahora.isAfter(LocalTime.of(0, 5)) && ahora.isBefore(LocalTime.of(23, 40)));
-        int[] restan = {-270, 13 * 60 + 30, 16 * 60 + 30};
-        String[] estados = {"Retrazado", "Tiempo Limite", "En proceso"};
-        String[] ids = new String[3];
-        for (int i = 0; i < 3; i++) {
+        int[] restan = {-270, 13 * 60 + 30, 16 * 60 + 30, -20, 30};
+        String[] estados = {"Retrazado", "Tiempo Limite", "En proceso", "Retrazado", "Retrazado"};
+        String[] ids = new String[restan.length];
+        for (int i = 0; i < restan.length; i++) {
             ids[i] = asignacion(u + i, ahora.plusSeconds(restan[i]).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
         }
         Status_car_des s = Ui.open(Status_car_des::new);
         Ui.window(Status_car_des.class);
         JTable t = Ui.get(s, "jAsignados");
-        for (int i = 0; i < 3; i++) {
-            String[] hms = String.valueOf(celda(t, ids[i], 8)).split(":");
-            int segundos = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
-            assertTrue(Math.abs(segundos - restan[i]) <= 5, celda(t, ids[i], 8) + " para " + restan[i]);
+        for (int i = 0; i < restan.length; i++) {
+            assertTrue(Math.abs(segundos(celda(t, ids[i], 8)) - restan[i]) <= 5, celda(t, ids[i], 8) + " para " + restan[i]);
             assertEquals(estados[i], celda(t, ids[i], 9));
         }
+    }
+
+    /** Los segundos de un tiempo restante "h:m:s" del tablero. */
+    static int segundos(Object hms) {
+        String[] h = String.valueOf(hms).split(":");
+        return Integer.parseInt(h[0]) * 3600 + Integer.parseInt(h[1]) * 60 + Integer.parseInt(h[2]);
     }
 
     /** La vuelta de cada 60 segundos del reloj de Asignacion, que recalcula los tiempos. */
