@@ -131,6 +131,11 @@ public class Asignacion extends javax.swing.JFrame {
     }
 
     public void llenarAsignados() {
+        //el rango sigue al reloj (hoy y ayer), para que despues de medianoche se vea el dia nuevo
+        calendario = GregorianCalendar.getInstance();
+        fecha = date.format(calendario.getTime());
+        calendario.add(Calendar.DATE, -1);
+        fecha2 = date.format(calendario.getTime());
         modelasignados = new DefaultTableModel();
         modelasignados.addColumn("ID");
         modelasignados.addColumn("VUELO");
@@ -163,6 +168,7 @@ public class Asignacion extends javax.swing.JFrame {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat hour = new SimpleDateFormat("HH:mm:ss");
         lbfecha_asignacion.setText(date.format(now));
+        operador = jcoperadores.getSelectedItem().toString();
  
         sql = "";
         sql = "insert into asignacion(vuelo,id_vehiculo,trabajador,fecha_asignacion,hmax_s)"
@@ -199,7 +205,7 @@ public class Asignacion extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(this, "Transporte asignado correctamente", "Asignacion de Transportes y Vuelos", 1);
 
         } catch (Exception ex) {
-            System.out.println(ex);
+            JOptionPane.showMessageDialog(this, "Error al asignar: " + ex, "Asignacion de Transportes y Vuelos", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -250,18 +256,18 @@ public class Asignacion extends javax.swing.JFrame {
                             minuto = minuto - 60;
                             contmin++;
                         }
-                        if (segundo < -1) {
+                        if (segundo < 0) {
                             segundo = segundo + 60;
                             minuto = minuto - 1;
                         }
-                        if (minuto < -1) {
+                        if (minuto < 0) {
                             minuto = minuto + 60;
                             hora = hora - 1;
                             if (hora < -1) {
                                 hora = hora + 1;
                             }
                         }
-                        if (minuto > 0 && minuto < 60) {
+                        if (minuto >= 0 && minuto < 60) {
                             minuto = minuto;
                         } else {
                             minuto = minuto + 1;

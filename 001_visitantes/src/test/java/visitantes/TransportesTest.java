@@ -299,31 +299,48 @@ class TransportesTest {
     @Test
     void asignarUneVueloVehiculoYOperadorYLosQuitaDeLasListasLibres() throws Exception {
         String u = unico();
+        LocalTime ahora = LocalTime.now();
+        // Las horas del tablero no cruzan la medianoche.
+        assumeTrue(ahora.isAfter(LocalTime.of(0, 1)) && ahora.isBefore(LocalTime.of(23, 59)));
         String veh = Ui.value("select coalesce(max(id_vehiculos),0)+1 from vehiculos");
         Ui.sql("insert into vehiculos (id_vehiculos,tipo,empresa,tarjeta,status) values (?,'TRACTOR','ATAR',?,1)", veh, u);
         Ui.sql("insert into trabajadores (id_trabajador,trabajador,empresa,departamento,status) values (?,?,'ATAR','ATAR',1)", "T" + u, "OPERADOR " + u);
-        LocalTime ahora = LocalTime.now();
         LocalTime limite = ahora.plusMinutes(30);
         String hmax = limite.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         Ui.sql("insert into vuelos (vuelo,destino,h_despegue,status,hmax_s,fecha) values (?,'CANCUN',?,1,?,curdate())", "V" + u, hmax, hmax);
         String vuelo = Ui.value("select id_vuelo from vuelos where vuelo=?", "V" + u);
         asignacion(u + "C", "10:00:00", null, 1);
+        String tarde = asignacion(u + "T", ahora.minusSeconds(20).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
+        String justo = asignacion(u + "J", ahora.plusSeconds(30).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
         Asignacion a = Ui.open(Asignacion::new);
         Ui.window(Asignacion.class);
+        // Sin vehiculo ni vuelo elegidos la asignacion falla y lo dice.
+        Ui.click(Ui.get(a, "jbasignar"));
+        assertTrue(Ui.ok().startsWith("Error al asignar"));
         Ui.edt(() -> {
             Ui.<AbstractButton>get(a, "jratar").setSelected(true);
             return null;
         });
         clic(Ui.get(a, "jratar"), null);
+        // El operador se elige despues de las filas.
+        clic(Ui.get(a, "jtvehiculos"), veh);
+        clic(Ui.get(a, "jtvuelos"), vuelo);
         JComboBox<?> operadores = Ui.get(a, "jcoperadores");
         Ui.edt(() -> {
             operadores.setSelectedItem("OPERADOR " + u);
             return null;
         });
         assertEquals("OPERADOR " + u, operadores.getSelectedItem());
-        clic(Ui.get(a, "jtvehiculos"), veh);
-        clic(Ui.get(a, "jtvuelos"), vuelo);
         ciclo(a);
+        JTable asignados = Ui.get(a, "jtasignacion");
+        assertTrue(Math.abs(segundos(celda(asignados, tarde, 8)) + 20) <= 5, celda(asignados, tarde, 8) + " para -20");
+        assertTrue(Math.abs(segundos(celda(asignados, justo, 8)) - 30) <= 5, celda(asignados, justo, 8) + " para 30");
+        // Abierta desde otro dia: la lista que se recarga al asignar muestra el dia de hoy.
+        Ui.edt(() -> {
+            a.fecha = "2000-01-01";
+            a.fecha2 = "2000-01-01";
+            return null;
+        });
         Ui.click(Ui.get(a, "jbasignar"));
         assertEquals("Transporte asignado correctamente", Ui.ok());
 
@@ -337,6 +354,6 @@ class TransportesTest {
 
         String asignada = Ui.value("select id_asignacion from asignacion where vuelo=?", "V" + u);
         ciclo(a);
-        assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(Ui.get(a, "jtasignacion"), asignada, 9));
+        assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(asignados, asignada, 9));
     }
 }
