@@ -153,6 +153,11 @@ public class Autorizador extends JFrame {
 
     public void llenarLista() {
         System.out.println(Sesion2.tipo2);
+        //el rango sigue al reloj (hoy y ayer), para que despues de medianoche se vea el dia nuevo
+        calendario = GregorianCalendar.getInstance();
+        fecha = date.format(calendario.getTime());
+        calendario.add(Calendar.DAY_OF_MONTH, -1);
+        fecha2 = date.format(calendario.getTime());
         modelespera = new DefaultTableModel();
         modelespera.addColumn("ID");
         modelespera.addColumn("TURNO");
@@ -278,6 +283,7 @@ public class Autorizador extends JFrame {
                 tabla.addRow(dato);
 
             }
+            conn.close();
             jtaccesos.setModel(tabla);
             System.out.println("entra metodo conectar");
         } catch (Exception ex) {
@@ -288,7 +294,7 @@ public class Autorizador extends JFrame {
     public void HoraEntrada() {
         DefaultTableModel dtm = (DefaultTableModel) jtautorizados.getModel();
         int filas = dtm.getRowCount();
-        for (int j = 1; j <= 10; j++) {
+        for (int j = 1; j <= 10 && j <= jtaccesos.getRowCount(); j++) {
             lbpin.setText(jtaccesos.getValueAt(j - 1, 1).toString());
             lbstate.setText(jtaccesos.getValueAt(j - 1, 2).toString());
             String gethora = jtaccesos.getValueAt(j - 1, 0).toString();
@@ -362,6 +368,7 @@ public class Autorizador extends JFrame {
                 tabla.addRow(dato);
 
             }
+            conn.close();
             jtaccesos.setModel(tabla);
             System.out.println("entra metodo conectar");
         } catch (Exception ex) {
@@ -388,6 +395,7 @@ public class Autorizador extends JFrame {
                 tabla.addRow(dato);
 
             }
+            conn.close();
             jtaccesos.setModel(tabla);
             System.out.println("entra metodo conectar");
         } catch (Exception ex) {
@@ -833,7 +841,7 @@ public class Autorizador extends JFrame {
         set();
              DefaultTableModel dtm = (DefaultTableModel) jtautorizados.getModel();
             int filas = dtm.getRowCount();
-            for (int j = 1; j <= 10; j++) {
+            for (int j = 1; j <= 10 && j <= jtaccesos.getRowCount(); j++) {
                 lbpin.setText(jtaccesos.getValueAt(j - 1, 1).toString());
                 lbstate.setText(jtaccesos.getValueAt(j - 1, 2).toString());
                 String gethora = jtaccesos.getValueAt(j - 1, 0).toString();

@@ -175,6 +175,15 @@ class TransportesTest {
             Sesion2 s = Ui.open(Sesion2::new);
             SesionTest.login(s, u, u);
             a = Ui.window(Autorizador.class);
+            // Abierta desde otro dia: la recarga de cada minuto lista el dia de hoy.
+            Autorizador abierta = a;
+            Ui.edt(() -> {
+                abierta.fecha = "2000-01-01";
+                abierta.fecha2 = "2000-01-01";
+                abierta.segundos = 60;
+                abierta.Reloj.getActionListeners()[0].actionPerformed(null);
+                return null;
+            });
             assertFalse(contiene(Ui.get(a, "jtlista"), 0, otra));
             clic(Ui.get(a, "jtlista"), id);
             Ui.click(Ui.get(a, "jbautorizar"));
