@@ -9,6 +9,10 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -95,6 +99,9 @@ class TransportesTest {
         File ticket = new File("C:\\VISITANTES\\Transporte.pdf");
         ticket.delete();
         Cap_transportes_ext c = Ui.open(Cap_transportes_ext::new);
+        JTextField opera = Ui.get(c, "opera");
+        teclea(opera, "op");
+        assertEquals("OP|2", Ui.edt(() -> opera.getText() + "|" + opera.getKeyListeners().length));
         String[] clave = Ui.edt(() -> {
             Ui.<JTextField>get(c, "opera").setText("OPERADOR " + u);
             Ui.<JTextField>get(c, "vehi").setText("TORTON");
@@ -115,9 +122,45 @@ class TransportesTest {
         assertTrue(PdfTextExtractor.getTextFromPage(pdf, 1).contains("OPERADOR " + u + "\nFLETES " + u));
         pdf.close();
 
+        // Sin elegir carga ni descarga no se guarda la operacion del registro anterior.
+        String otra = Ui.edt(() -> {
+            opera.setText("OTRO " + u);
+            return Ui.<JTextField>get(c, "cla_trans").getText();
+        });
+        Ui.click(Ui.get(c, "jButton1"));
+        assertTrue(Ui.ok().contains("OTRO " + u));
+        assertEquals("Registrado Correctamente", Ui.ok());
+        assertEquals("OTRO " + u + "|-", Ui.value("select concat(operador,'|',coalesce(operacion,'-')) from cap_transportes where id_transporte=?", otra));
+
+        // El ID propuesto lo ocupa antes otra caseta: se muestra el error.
+        String ocupado = Ui.edt(() -> {
+            opera.setText("TERCERO " + u);
+            return Ui.<JTextField>get(c, "cla_trans").getText();
+        });
+        Ui.sql("insert into cap_transportes (id_transporte,operador,fecha,status) values (?,?,curdate(),0)", ocupado, "OCUPADO " + u);
+        Ui.click(Ui.get(c, "jButton1"));
+        assertTrue(Ui.ok().startsWith("Error al registrar"));
+        assertEquals("OCUPADO " + u, Ui.value("select operador from cap_transportes where id_transporte=?", ocupado));
+
         MenuPrincipalTest.cerrarVentana(c);
         Ui.window(Sesion2.class);
         assertFalse(c.isDisplayable());
+    }
+
+    /** Teclea en un campo: avisa a sus KeyListener de cada tecla como el teclado y escribe la letra. */
+    static void teclea(JTextField f, String letras) {
+        Ui.edt(() -> {
+            for (char k : letras.toCharArray()) {
+                for (KeyListener l : f.getKeyListeners()) {
+                    l.keyTyped(new KeyEvent(f, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, k));
+                }
+                f.setText(f.getText() + k);
+                for (KeyListener l : f.getKeyListeners()) {
+                    l.keyReleased(new KeyEvent(f, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(k), k));
+                }
+            }
+            return null;
+        });
     }
 
     @Test
@@ -132,6 +175,15 @@ class TransportesTest {
             Sesion2 s = Ui.open(Sesion2::new);
             SesionTest.login(s, u, u);
             a = Ui.window(Autorizador.class);
+            // Abierta desde otro dia: la recarga de cada minuto lista el dia de hoy.
+            Autorizador abierta = a;
+            Ui.edt(() -> {
+                abierta.fecha = "2000-01-01";
+                abierta.fecha2 = "2000-01-01";
+                abierta.segundos = 60;
+                abierta.Reloj.getActionListeners()[0].actionPerformed(null);
+                return null;
+            });
             assertFalse(contiene(Ui.get(a, "jtlista"), 0, otra));
             clic(Ui.get(a, "jtlista"), id);
             Ui.click(Ui.get(a, "jbautorizar"));
@@ -190,6 +242,25 @@ class TransportesTest {
         assertEquals(new Color(153, 153, 153), celda(asignados, camino, -1));
         assertEquals("00:00:00 Liberado", celda(asignados, liberado, 8) + " " + celda(asignados, liberado, 9));
         assertEquals(new Color(0, 204, 0), celda(asignados, liberado, -1));
+
+        // Abierto desde otro dia y activado otra vez: la recarga lista el dia de hoy.
+        Ui.edt(() -> {
+            for (WindowListener l : s.getWindowListeners()) {
+                l.windowActivated(new WindowEvent(s, WindowEvent.WINDOW_ACTIVATED));
+            }
+            s.fecha = "2000-01-01";
+            s.fecha2 = "2000-01-01";
+            s.segundos1 = 60;
+            s.Reloj.getActionListeners()[0].actionPerformed(null);
+            return null;
+        });
+        assertEquals("2", celda(Ui.get(s, "jStatus"), id, 6));
+        // Al cerrarla sus relojes se detienen.
+        MenuPrincipalTest.cerrarVentana(s);
+        Ui.window(Sesion.class);
+        String cuenta = Ui.edt(() -> s.segundos + "|" + s.segundos1);
+        Ui.pause(1500);
+        assertEquals(cuenta, Ui.edt(() -> s.segundos + "|" + s.segundos1));
     }
 
     static String asignacion(String vuelo, String hmax, String sale, int status) throws Exception {
@@ -204,21 +275,25 @@ class TransportesTest {
         LocalTime ahora = LocalTime.now();
         // Las horas del tablero no cruzan la medianoche.
         assumeTrue(ahora.isAfter(LocalTime.of(0, 5)) && ahora.isBefore(LocalTime.of(23, 40)));
-        int[] restan = {-270, 13 * 60 + 30, 16 * 60 + 30};
-        String[] estados = {"Retrazado", "Tiempo Limite", "En proceso"};
-        String[] ids = new String[3];
-        for (int i = 0; i < 3; i++) {
+        int[] restan = {-270, 13 * 60 + 30, 16 * 60 + 30, -20, 30};
+        String[] estados = {"Retrazado", "Tiempo Limite", "En proceso", "Retrazado", "Retrazado"};
+        String[] ids = new String[restan.length];
+        for (int i = 0; i < restan.length; i++) {
             ids[i] = asignacion(u + i, ahora.plusSeconds(restan[i]).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
         }
         Status_car_des s = Ui.open(Status_car_des::new);
         Ui.window(Status_car_des.class);
         JTable t = Ui.get(s, "jAsignados");
-        for (int i = 0; i < 3; i++) {
-            String[] hms = String.valueOf(celda(t, ids[i], 8)).split(":");
-            int segundos = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
-            assertTrue(Math.abs(segundos - restan[i]) <= 5, celda(t, ids[i], 8) + " para " + restan[i]);
+        for (int i = 0; i < restan.length; i++) {
+            assertTrue(Math.abs(segundos(celda(t, ids[i], 8)) - restan[i]) <= 5, celda(t, ids[i], 8) + " para " + restan[i]);
             assertEquals(estados[i], celda(t, ids[i], 9));
         }
+    }
+
+    /** Los segundos de un tiempo restante "h:m:s" del tablero. */
+    static int segundos(Object hms) {
+        String[] h = String.valueOf(hms).split(":");
+        return Integer.parseInt(h[0]) * 3600 + Integer.parseInt(h[1]) * 60 + Integer.parseInt(h[2]);
     }
 
     /** La vuelta de cada 60 segundos del reloj de Asignacion, que recalcula los tiempos. */
@@ -233,31 +308,48 @@ class TransportesTest {
     @Test
     void asignarUneVueloVehiculoYOperadorYLosQuitaDeLasListasLibres() throws Exception {
         String u = unico();
+        LocalTime ahora = LocalTime.now();
+        // Las horas del tablero no cruzan la medianoche.
+        assumeTrue(ahora.isAfter(LocalTime.of(0, 1)) && ahora.isBefore(LocalTime.of(23, 59)));
         String veh = Ui.value("select coalesce(max(id_vehiculos),0)+1 from vehiculos");
         Ui.sql("insert into vehiculos (id_vehiculos,tipo,empresa,tarjeta,status) values (?,'TRACTOR','ATAR',?,1)", veh, u);
         Ui.sql("insert into trabajadores (id_trabajador,trabajador,empresa,departamento,status) values (?,?,'ATAR','ATAR',1)", "T" + u, "OPERADOR " + u);
-        LocalTime ahora = LocalTime.now();
         LocalTime limite = ahora.plusMinutes(30);
         String hmax = limite.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         Ui.sql("insert into vuelos (vuelo,destino,h_despegue,status,hmax_s,fecha) values (?,'CANCUN',?,1,?,curdate())", "V" + u, hmax, hmax);
         String vuelo = Ui.value("select id_vuelo from vuelos where vuelo=?", "V" + u);
         asignacion(u + "C", "10:00:00", null, 1);
+        String tarde = asignacion(u + "T", ahora.minusSeconds(20).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
+        String justo = asignacion(u + "J", ahora.plusSeconds(30).format(DateTimeFormatter.ofPattern("HH:mm:ss")), null, 1);
         Asignacion a = Ui.open(Asignacion::new);
         Ui.window(Asignacion.class);
+        // Sin vehiculo ni vuelo elegidos la asignacion falla y lo dice.
+        Ui.click(Ui.get(a, "jbasignar"));
+        assertTrue(Ui.ok().startsWith("Error al asignar"));
         Ui.edt(() -> {
             Ui.<AbstractButton>get(a, "jratar").setSelected(true);
             return null;
         });
         clic(Ui.get(a, "jratar"), null);
+        // El operador se elige despues de las filas.
+        clic(Ui.get(a, "jtvehiculos"), veh);
+        clic(Ui.get(a, "jtvuelos"), vuelo);
         JComboBox<?> operadores = Ui.get(a, "jcoperadores");
         Ui.edt(() -> {
             operadores.setSelectedItem("OPERADOR " + u);
             return null;
         });
         assertEquals("OPERADOR " + u, operadores.getSelectedItem());
-        clic(Ui.get(a, "jtvehiculos"), veh);
-        clic(Ui.get(a, "jtvuelos"), vuelo);
         ciclo(a);
+        JTable asignados = Ui.get(a, "jtasignacion");
+        assertTrue(Math.abs(segundos(celda(asignados, tarde, 8)) + 20) <= 5, celda(asignados, tarde, 8) + " para -20");
+        assertTrue(Math.abs(segundos(celda(asignados, justo, 8)) - 30) <= 5, celda(asignados, justo, 8) + " para 30");
+        // Abierta desde otro dia: la lista que se recarga al asignar muestra el dia de hoy.
+        Ui.edt(() -> {
+            a.fecha = "2000-01-01";
+            a.fecha2 = "2000-01-01";
+            return null;
+        });
         Ui.click(Ui.get(a, "jbasignar"));
         assertEquals("Transporte asignado correctamente", Ui.ok());
 
@@ -271,6 +363,6 @@ class TransportesTest {
 
         String asignada = Ui.value("select id_asignacion from asignacion where vuelo=?", "V" + u);
         ciclo(a);
-        assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(Ui.get(a, "jtasignacion"), asignada, 9));
+        assertEquals(limite.isAfter(ahora) ? "En proceso" : "Retrazado", celda(asignados, asignada, 9));
     }
 }
