@@ -800,13 +800,14 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     /**
-     * The permission values are static, so if no row matches or the query fails they keep whatever
-     * an earlier window in this JVM loaded. On first use they are 0, which disables the buttons.
+     * The permission values are static and are set to 0 first, so if no row matches or the query
+     * fails the buttons are disabled, whatever an earlier window in this JVM loaded.
      * If several rows match, the last one wins.
      */
     public void Permisos() {
 
         sql = "select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados' and id_usuario=(select id_usuario from usuarios where usuario=?)";
+        agregar = 0; actualizar = 0; borrar = 0;
 
         try // Una excepcion indica un error
         {

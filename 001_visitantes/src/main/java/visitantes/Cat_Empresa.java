@@ -855,6 +855,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         {           
          //######################## Sentencia SQL
                 sql = "select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empresas' and id_usuario=(select id_usuario from usuarios where usuario=?)";	
+                agregar=0; actualizar=0; borrar=0;
                 try
                 {
                   PreparedStatement permiso=my.Conexion.prepareStatement(sql);
@@ -873,9 +874,8 @@ public class Cat_Empresa extends javax.swing.JFrame {
                 System.out.println(ex);
                 }
                 
-                // These fields are static and start at 0. With no matching row, or a failed query,
-                // every action is blocked on the first window, while a later window keeps whatever
-                // values an earlier one loaded.
+                // These fields are static and are set to 0 above. With no matching row, or a failed
+                // query, every action is blocked, whatever an earlier window loaded.
                 if(agregar==0)
                 {   /*Inhabilitar la opción de agregar*/
                      bloquear_agregar();
