@@ -848,12 +848,12 @@ public class Cat_Cuentas extends javax.swing.JFrame {
         try {
 
             
-            String sql = "select numeracion from cuentas";
+            String sql = "select numeracion from cuentas order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
             // The loop overwrites the key on every row, so the key shown comes from the last row
-            // returned plus one. For example, a last numeracion of 41 gives "C42". With no rows,
-            // JClave keeps its text. A non-numeric value stops the loop, and the error is only
-            // printed.
+            // returned, the highest numeracion by the ORDER BY, plus one. For example, a last
+            // numeracion of 41 gives "C42". With no rows, JClave keeps its text. A non-numeric
+            // value stops the loop, and the error is only printed.
             while (my.rs.next()) {
                 f = Integer.parseInt(my.rs.getString(1));
                 f++;

@@ -754,12 +754,12 @@ public class Cat_Empleados extends javax.swing.JFrame {
     public void Id() {
 
         try {
-            String sql = "select numeracion from trabajadores";
+            String sql = "select numeracion from trabajadores order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
-            // Every row overwrites the key, so the result comes from the last row returned; the
-            // query has no ORDER BY, so that is the database's row order. With numeracion "41" the
-            // key becomes "T42". An empty table leaves JClave unchanged, and a non-numeric value
-            // ends the loop with the last good key in place.
+            // Every row overwrites the key, so the result comes from the last row returned, which
+            // the ORDER BY makes the highest numeracion. With numeracion "41" the key becomes
+            // "T42". An empty table leaves JClave unchanged, and a non-numeric value ends the loop
+            // with the last good key in place.
             while (my.rs.next()) {
                 f = Integer.parseInt(my.rs.getString(1));
                 f++;

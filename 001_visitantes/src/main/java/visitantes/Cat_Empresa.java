@@ -794,8 +794,8 @@ public class Cat_Empresa extends javax.swing.JFrame {
 }
         
         /**
-         * Walks every numeracion value and overwrites JClave each time, so the key comes from the
-         * last row the server returns. A numeracion of 7 gives "E8". With no rows, JClave keeps
+         * Walks every numeracion value in ascending order and overwrites JClave each time, so the
+         * key comes from the highest one. A numeracion of 7 gives "E8". With no rows, JClave keeps
          * its current text. A non-numeric value stops the loop at that row.
          */
         public void Id()
@@ -803,7 +803,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         try
         {
                 //######################## Sentencia SQL
-                String sql = "select numeracion from empresas";	
+                String sql = "select numeracion from empresas order by numeracion";	
                 my.rs=my.conexion.executeQuery(sql);
                 while(my.rs.next())
                 {
