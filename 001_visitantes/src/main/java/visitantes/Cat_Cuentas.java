@@ -481,6 +481,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                         }
                     }
                 }
+                // The listener is added on the first keystroke only, while trsfiltro is still null,
+                // and serves every later one.
+                if (trsfiltro == null) {
                 jTextField1.addKeyListener(new KeyAdapter() {
                     @Override
                     public void keyReleased(KeyEvent e) {
@@ -495,6 +498,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                         }
                     }
                 });
+                }
                 // The sorter is rebuilt on every keystroke over whatever model Tabla1 holds now,
                 // since Actualizar replaces the model after each save. keyTyped fires before
                 // keyReleased, so trsfiltro is already set when filtro runs.

@@ -450,6 +450,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
             fil_emp = 4;
         }
 
+        // The listener is added on the first keystroke only, while trsfiltro is still null, and
+        // serves every later one.
+        if (trsfiltro == null) {
         jTextField1.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -465,6 +468,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
 
             }
         });
+        }
 
         // The sorter is rebuilt over whatever model Tabla1 holds now, because Actualizar installs
         // a new model on each refresh and a sorter stays tied to the model it was built with.

@@ -426,7 +426,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
         }
         
         // The uppercasing and filtering happen on key release, after the typed character is
-        // already in the field. So the filter sees the full, uppercased text.
+        // already in the field. So the filter sees the full, uppercased text. The listener is added
+        // on the first keystroke only, while trsfiltro is still null, and serves every later one.
+        if(trsfiltro==null) {
         jTextField1.addKeyListener(new KeyAdapter() {
                 public void keyReleased(KeyEvent e) {    
                     String cadena = (jTextField1.getText());
@@ -439,6 +441,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
                         Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
                     }
             }});
+        }
         // The sorter is rebuilt from Tabla1's current model on each keystroke, because Actualizar
         // installs a new model after every change. It is created here, before any keyReleased
         // fires, so filtro always finds trsfiltro set.
