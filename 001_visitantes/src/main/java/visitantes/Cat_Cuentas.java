@@ -723,7 +723,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
             estancia.setInt(5, est);
 
             // On failure nothing below runs, so the form keeps its values for another try and the
-            // error goes only to stderr.
+            // error is shown in a dialog.
             estancia.executeUpdate();
             Actualizar();
             JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
@@ -739,6 +739,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
         }
     }
 

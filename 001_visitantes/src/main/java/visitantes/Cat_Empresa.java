@@ -677,6 +677,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         }catch (Exception e){
                     System.err.println("Error");
                     System.err.println(e.getMessage());
+                    JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
             }
 }
 
