@@ -261,6 +261,60 @@ class CatalogosTest {
         assertNull(Ui.value("select id_cuenta from cuentas where id_cuenta=?", clave));
     }
 
+    /** Empresas, empleados y cuentas: boton AGREGAR, campo del nombre, boton GUARDAR y la tabla. */
+    static final Object[][] CATALOGOS = {
+        {"btnempresas", Cat_Empresa.class, "jButton6", "JNombre", "jButton2", "empresas (id_empresa,empresa)"},
+        {"btnempleados", Cat_Empleados.class, "jButton1", "JNom", "jButton4", "trabajadores (id_trabajador,trabajador)"},
+        {"btncuentas", Cat_Cuentas.class, "jButton6", "JNombre", "jButton2", "cuentas (id_cuenta,cuenta)"}};
+
+    @SuppressWarnings("unchecked")
+    static Window abrir(Object[] catalogo) {
+        return abrir((String) catalogo[0], (Class<Window>) catalogo[1]);
+    }
+
+    @Test
+    void guardarUnaClaveQueOtroYaTomoAvisaDelError() throws Exception {
+        for (Object[] c : CATALOGOS) {
+            Window w = abrir(c);
+            pulsar(w, (String) c[2]);
+            Ui.sql("insert into " + c[5] + " values (?,?)", leer(w, "JClave"), "OTRO " + U);
+            poner(w, (String) c[3], "NUEVO " + U);
+            Ui.click(Ui.get(w, (String) c[4]));
+            String mensaje = Ui.ok();
+            assertTrue(mensaje.startsWith("Error: Duplicate entry"), mensaje);
+            w.dispose();
+        }
+    }
+
+    @Test
+    void laBusquedaNoSumaUnOyentePorTecla() {
+        for (Object[] c : CATALOGOS) {
+            Window w = abrir(c);
+            teclear(w, "jTextField1", "A");
+            int oyentes = Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length);
+            teclear(w, "jTextField1", "AB");
+            assertEquals(oyentes, Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length));
+            w.dispose();
+        }
+    }
+
+    @Test
+    void unUsuarioSinFilasDePermisosNoSeQuedaConLosDelAnterior() throws Exception {
+        abrir("btnempresas", Cat_Empresa.class).dispose();
+        abrir("btnempleados", Cat_Empleados.class).dispose();
+        Ui.sql("delete from permisos where id_usuario=(select id_usuario from usuarios where usuario='catalogos7')");
+        Ui.sql("delete from usuarios where usuario='catalogos7'");
+        Ui.sql("insert into usuarios (usuario,password,tipo,status) values ('catalogos7','c7','SUPERVISOR',1)");
+        Ui.sql("delete from permisos where id_usuario=(select id_usuario from usuarios where usuario='catalogos7')");
+        MenuPrincipalTest.entrar("catalogos7", "c7").dispose();
+
+        Cat_Empresa e = abrir("btnempresas", Cat_Empresa.class);
+        assertFalse(activo(e, "jButton6") || activo(e, "jButton2") || activo(e, "jButton4") || activo(e, "jButton5"));
+        e.dispose();
+        Cat_Empleados t = abrir("btnempleados", Cat_Empleados.class);
+        assertFalse(activo(t, "jButton1") || activo(t, "jButton4") || activo(t, "jButton2") || activo(t, "jButton3"));
+    }
+
     @Test
     void tarjetaSoloCambiaConElAccesoDeUnSupervisorOAdministrador() throws Exception {
         Cat_Tarjetas w = abrir("btntarjetas", Cat_Tarjetas.class);
