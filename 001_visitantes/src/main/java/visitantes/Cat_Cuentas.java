@@ -481,6 +481,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                         }
                     }
                 }
+                // The listener is added on the first keystroke only, while trsfiltro is still null,
+                // and serves every later one.
+                if (trsfiltro == null) {
                 jTextField1.addKeyListener(new KeyAdapter() {
                     @Override
                     public void keyReleased(KeyEvent e) {
@@ -495,6 +498,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                         }
                     }
                 });
+                }
                 // The sorter is rebuilt on every keystroke over whatever model Tabla1 holds now,
                 // since Actualizar replaces the model after each save. keyTyped fires before
                 // keyReleased, so trsfiltro is already set when filtro runs.
@@ -719,7 +723,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
             estancia.setInt(5, est);
 
             // On failure nothing below runs, so the form keeps its values for another try and the
-            // error goes only to stderr.
+            // error is shown in a dialog.
             estancia.executeUpdate();
             Actualizar();
             JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
@@ -735,6 +739,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
         }
     }
 
@@ -848,12 +853,12 @@ public class Cat_Cuentas extends javax.swing.JFrame {
         try {
 
             
-            String sql = "select numeracion from cuentas";
+            String sql = "select numeracion from cuentas order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
             // The loop overwrites the key on every row, so the key shown comes from the last row
-            // returned plus one. For example, a last numeracion of 41 gives "C42". With no rows,
-            // JClave keeps its text. A non-numeric value stops the loop, and the error is only
-            // printed.
+            // returned, the highest numeracion by the ORDER BY, plus one. For example, a last
+            // numeracion of 41 gives "C42". With no rows, JClave keeps its text. A non-numeric
+            // value stops the loop, and the error is only printed.
             while (my.rs.next()) {
                 f = Integer.parseInt(my.rs.getString(1));
                 f++;

@@ -450,6 +450,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
             fil_emp = 4;
         }
 
+        // The listener is added on the first keystroke only, while trsfiltro is still null, and
+        // serves every later one.
+        if (trsfiltro == null) {
         jTextField1.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -465,6 +468,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
 
             }
         });
+        }
 
         // The sorter is rebuilt over whatever model Tabla1 holds now, because Actualizar installs
         // a new model on each refresh and a sorter stays tied to the model it was built with.
@@ -653,6 +657,7 @@ public class Cat_Empleados extends javax.swing.JFrame {
         } catch (Exception e) {
             System.err.println("Error");
             System.err.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
         }
     }
 
@@ -754,12 +759,12 @@ public class Cat_Empleados extends javax.swing.JFrame {
     public void Id() {
 
         try {
-            String sql = "select numeracion from trabajadores";
+            String sql = "select numeracion from trabajadores order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
-            // Every row overwrites the key, so the result comes from the last row returned; the
-            // query has no ORDER BY, so that is the database's row order. With numeracion "41" the
-            // key becomes "T42". An empty table leaves JClave unchanged, and a non-numeric value
-            // ends the loop with the last good key in place.
+            // Every row overwrites the key, so the result comes from the last row returned, which
+            // the ORDER BY makes the highest numeracion. With numeracion "41" the key becomes
+            // "T42". An empty table leaves JClave unchanged, and a non-numeric value ends the loop
+            // with the last good key in place.
             while (my.rs.next()) {
                 f = Integer.parseInt(my.rs.getString(1));
                 f++;
@@ -800,13 +805,14 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     /**
-     * The permission values are static, so if no row matches or the query fails they keep whatever
-     * an earlier window in this JVM loaded. On first use they are 0, which disables the buttons.
+     * The permission values are static and are set to 0 first, so if no row matches or the query
+     * fails the buttons are disabled, whatever an earlier window in this JVM loaded.
      * If several rows match, the last one wins.
      */
     public void Permisos() {
 
         sql = "select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empleados' and id_usuario=(select id_usuario from usuarios where usuario=?)";
+        agregar = 0; actualizar = 0; borrar = 0;
 
         try // Una excepcion indica un error
         {

@@ -426,7 +426,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
         }
         
         // The uppercasing and filtering happen on key release, after the typed character is
-        // already in the field. So the filter sees the full, uppercased text.
+        // already in the field. So the filter sees the full, uppercased text. The listener is added
+        // on the first keystroke only, while trsfiltro is still null, and serves every later one.
+        if(trsfiltro==null) {
         jTextField1.addKeyListener(new KeyAdapter() {
                 public void keyReleased(KeyEvent e) {    
                     String cadena = (jTextField1.getText());
@@ -439,6 +441,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
                         Logger.getLogger(Cat_Empresa.class.getName()).log(Level.SEVERE, null, ex);
                     }
             }});
+        }
         // The sorter is rebuilt from Tabla1's current model on each keystroke, because Actualizar
         // installs a new model after every change. It is created here, before any keyReleased
         // fires, so filtro always finds trsfiltro set.
@@ -674,6 +677,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         }catch (Exception e){
                     System.err.println("Error");
                     System.err.println(e.getMessage());
+                    JOptionPane.showMessageDialog(this, "Error: " + e.getMessage());
             }
 }
 
@@ -794,8 +798,8 @@ public class Cat_Empresa extends javax.swing.JFrame {
 }
         
         /**
-         * Walks every numeracion value and overwrites JClave each time, so the key comes from the
-         * last row the server returns. A numeracion of 7 gives "E8". With no rows, JClave keeps
+         * Walks every numeracion value in ascending order and overwrites JClave each time, so the
+         * key comes from the highest one. A numeracion of 7 gives "E8". With no rows, JClave keeps
          * its current text. A non-numeric value stops the loop at that row.
          */
         public void Id()
@@ -803,7 +807,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         try
         {
                 //######################## Sentencia SQL
-                String sql = "select numeracion from empresas";	
+                String sql = "select numeracion from empresas order by numeracion";	
                 my.rs=my.conexion.executeQuery(sql);
                 while(my.rs.next())
                 {
@@ -855,6 +859,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
         {           
          //######################## Sentencia SQL
                 sql = "select insertar,editar,eliminar from permisos where catalogo='Catálogo de Empresas' and id_usuario=(select id_usuario from usuarios where usuario=?)";	
+                agregar=0; actualizar=0; borrar=0;
                 try
                 {
                   PreparedStatement permiso=my.Conexion.prepareStatement(sql);
@@ -873,9 +878,8 @@ public class Cat_Empresa extends javax.swing.JFrame {
                 System.out.println(ex);
                 }
                 
-                // These fields are static and start at 0. With no matching row, or a failed query,
-                // every action is blocked on the first window, while a later window keeps whatever
-                // values an earlier one loaded.
+                // These fields are static and are set to 0 above. With no matching row, or a failed
+                // query, every action is blocked, whatever an earlier window loaded.
                 if(agregar==0)
                 {   /*Inhabilitar la opción de agregar*/
                      bloquear_agregar();
