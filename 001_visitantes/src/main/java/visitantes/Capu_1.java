@@ -816,6 +816,9 @@ public class Capu_1 extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     private void jBuscarKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jBuscarKeyTyped
+        if (jBuscar.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         jBuscar.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -829,6 +832,9 @@ public class Capu_1 extends javax.swing.JFrame {
     }//GEN-LAST:event_jBuscarKeyTyped
 
     private void tfnombreKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfnombreKeyTyped
+        if (tfnombre.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tfnombre.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -840,6 +846,9 @@ public class Capu_1 extends javax.swing.JFrame {
     }//GEN-LAST:event_tfnombreKeyTyped
 
     private void jAsuntoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jAsuntoKeyTyped
+        if (jAsunto.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         jAsunto.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -1699,6 +1708,9 @@ public class Capu_1 extends javax.swing.JFrame {
     }//GEN-LAST:event_jbaccesoriosActionPerformed
 
     private void jCaracteristicaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jCaracteristicaKeyTyped
+        if (jCaracteristica.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         jCaracteristica.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -1823,6 +1835,9 @@ public void llenarTarjetas() {
     }//GEN-LAST:event_cbtarjetaActionPerformed
 
     private void tvehiculosKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tvehiculosKeyTyped
+        if (tvehiculos.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tvehiculos.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -1834,6 +1849,9 @@ public void llenarTarjetas() {
     }//GEN-LAST:event_tvehiculosKeyTyped
 
     private void tmarcaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tmarcaKeyTyped
+        if (tmarca.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tmarca.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -1845,6 +1863,9 @@ public void llenarTarjetas() {
     }//GEN-LAST:event_tmarcaKeyTyped
 
     private void tmodelosKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tmodelosKeyTyped
+        if (tmodelos.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tmodelos.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -1856,6 +1877,9 @@ public void llenarTarjetas() {
     }//GEN-LAST:event_tmodelosKeyTyped
 
     private void tcolorKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tcolorKeyTyped
+        if (tcolor.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tcolor.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

@@ -414,6 +414,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
     }
 
     private void JClaveKeyTyped(java.awt.event.KeyEvent evt) {
+         if (JClave.getKeyListeners().length > 1) {
+             return; // el oyente de mayusculas ya se agrego con la primera tecla
+         }
          JClave.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -426,6 +429,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
     }
 
     private void JNombreKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JNombre.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JNombre.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -438,6 +444,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
     }
 
     private void JDireccionKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JDireccion.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JDireccion.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -453,6 +462,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
     }
 
     private void JTelefonoKeyTyped(java.awt.event.KeyEvent evt) {
+         if (JTelefono.getKeyListeners().length > 1) {
+             return; // el oyente de mayusculas ya se agrego con la primera tecla
+         }
          JTelefono.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

@@ -373,6 +373,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     private void JClaveKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JClave.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JClave.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -385,6 +388,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     private void JEmpKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JEmp.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JEmp.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -397,6 +403,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     private void JNomKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JNom.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JNom.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -409,6 +418,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     private void JTelKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JTel.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JTel.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -421,6 +433,9 @@ public class Cat_Empleados extends javax.swing.JFrame {
     }
 
     private void JDepKeyTyped(java.awt.event.KeyEvent evt) {
+        if (JDep.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JDep.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

@@ -367,6 +367,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
      * text.
      */
     private void JClaveKeyTyped(java.awt.event.KeyEvent evt) {                                        
+        if (JClave.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JClave.addKeyListener(new KeyAdapter() {
              public void keyReleased(KeyEvent e) {    
                 String cadena = (JClave.getText());
@@ -376,6 +379,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
     }   
     
     private void JNombreKeyTyped(java.awt.event.KeyEvent evt) {                                        
+        if (JNombre.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JNombre.addKeyListener(new KeyAdapter() {
              public void keyReleased(KeyEvent e) {    
                 String cadena = (JNombre.getText());
@@ -385,6 +391,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
     }   
     
     private void JDireccionKeyTyped(java.awt.event.KeyEvent evt) {                                        
+       if (JDireccion.getKeyListeners().length > 1) {
+           return; // el oyente de mayusculas ya se agrego con la primera tecla
+       }
        JDireccion.addKeyListener(new KeyAdapter() {
              public void keyReleased(KeyEvent e) {    
                 String cadena = (JDireccion.getText());
@@ -398,6 +407,9 @@ public class Cat_Empresa extends javax.swing.JFrame {
     }                                  
 
     private void JTelefonoKeyTyped(java.awt.event.KeyEvent evt) {                                   
+        if (JTelefono.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JTelefono.addKeyListener(new KeyAdapter() {
              public void keyReleased(KeyEvent e) {    
                 String cadena = (JTelefono.getText());

@@ -361,6 +361,9 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     }
 
     private void JClaveKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_JClaveKeyTyped
+        if (JClave.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JClave.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (JClave.getText()).toUpperCase();
@@ -372,6 +375,9 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     }//GEN-LAST:event_JClaveKeyTyped
 
     private void JNombreKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_JNombreKeyTyped
+        if (JNombre.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JNombre.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (JNombre.getText()).toUpperCase();
@@ -397,6 +403,8 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
             fil_emp = 2;
         }
 
+        // el oyente se agrega con la primera tecla, mientras trsfiltro sigue en null
+        if (trsfiltro == null) {
         jTextField1.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (jTextField1.getText()).toUpperCase();
@@ -409,6 +417,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
                 }
             }
         });
+        }
 
         trsfiltro = new TableRowSorter(Tabla1.getModel());
         Tabla1.setRowSorter(trsfiltro);

@@ -761,6 +761,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
     private void T_Nom_proveKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_T_Nom_proveKeyTyped
       // After the first key typed, the text is turned to upper case on each key release, so values
       // are stored in upper case.
+      if (T_Nom_prove.getKeyListeners().length > 1) {
+          return; // el oyente de mayusculas ya se agrego con la primera tecla
+      }
       T_Nom_prove.addKeyListener(new KeyAdapter(){
             public void keyReleased(KeyEvent e){
                String cadena =T_Nom_prove.getText().toUpperCase();
@@ -771,6 +774,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
     }//GEN-LAST:event_T_Nom_proveKeyTyped
 
     private void T_Tel_proveKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_T_Tel_proveKeyTyped
+      if (T_Tel_prove.getKeyListeners().length > 1) {
+          return; // el oyente de mayusculas ya se agrego con la primera tecla
+      }
       T_Tel_prove.addKeyListener(new KeyAdapter(){
             public void keyReleased(KeyEvent e){
                String cadena =T_Tel_prove.getText().toUpperCase();
@@ -782,6 +788,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
 
     private void T_Dir_proveKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_T_Dir_proveKeyTyped
        
+         if (T_Dir_prove.getKeyListeners().length > 1) {
+             return; // el oyente de mayusculas ya se agrego con la primera tecla
+         }
          T_Dir_prove.addKeyListener(new KeyAdapter(){
             public void keyReleased(KeyEvent e){
                String cadena =T_Dir_prove.getText().toUpperCase();
@@ -792,6 +801,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
     }//GEN-LAST:event_T_Dir_proveKeyTyped
 
     private void T_BuscarKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_T_BuscarKeyTyped
+       if (T_Buscar.getKeyListeners().length > 1) {
+           return; // el oyente de mayusculas ya se agrego con la primera tecla
+       }
        T_Buscar.addKeyListener(new KeyAdapter(){
             public void keyReleased(KeyEvent e){
                String cadena =T_Buscar.getText().toUpperCase();
@@ -802,6 +814,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
 }//GEN-LAST:event_T_BuscarKeyTyped
 
 private void T_sucursalKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_T_sucursalKeyTyped
+      if (T_sucursal.getKeyListeners().length > 1) {
+          return; // el oyente de mayusculas ya se agrego con la primera tecla
+      }
       T_sucursal.addKeyListener(new KeyAdapter(){
             public void keyReleased(KeyEvent e){
                String cadena =T_sucursal.getText().toUpperCase();

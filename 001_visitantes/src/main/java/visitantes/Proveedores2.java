@@ -690,6 +690,9 @@ public class Proveedores2 extends javax.swing.JDialog {
     }
 
     private void T_Nom_proveKeyTyped(java.awt.event.KeyEvent evt) {
+        if (T_Nom_prove.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         T_Nom_prove.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 // Text is forced to upper case on key release by the listener registered here.
@@ -741,6 +744,9 @@ public class Proveedores2 extends javax.swing.JDialog {
     }
 
     private void T_BuscarKeyTyped(java.awt.event.KeyEvent evt) {
+        if (T_Buscar.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         T_Buscar.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (T_Buscar.getText()).toUpperCase();
@@ -755,6 +761,9 @@ public class Proveedores2 extends javax.swing.JDialog {
     }
 
     private void T_Tel_proveKeyTyped(java.awt.event.KeyEvent evt) {
+        if (T_Tel_prove.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         T_Tel_prove.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (T_Tel_prove.getText()).toUpperCase();
@@ -769,6 +778,9 @@ public class Proveedores2 extends javax.swing.JDialog {
     }
 
     private void T_Dir_proveKeyTyped(java.awt.event.KeyEvent evt) {
+        if (T_Dir_prove.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         T_Dir_prove.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (T_Dir_prove.getText()).toUpperCase();
@@ -783,6 +795,9 @@ public class Proveedores2 extends javax.swing.JDialog {
     }
 
     private void T_sucursalKeyTyped(java.awt.event.KeyEvent evt) {
+        if (T_sucursal.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         T_sucursal.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
                 String cadena = (T_sucursal.getText()).toUpperCase();

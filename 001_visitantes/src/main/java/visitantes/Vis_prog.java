@@ -502,6 +502,9 @@ public class Vis_prog extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     private void tfidcapturaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfidcapturaKeyTyped
+        if (tfidcaptura.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         tfidcaptura.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -513,6 +516,9 @@ public class Vis_prog extends javax.swing.JFrame {
     }//GEN-LAST:event_tfidcapturaKeyTyped
 
     private void JVisitanteKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_JVisitanteKeyTyped
+        if (JVisitante.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
+        }
         JVisitante.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

@@ -287,15 +287,28 @@ class CatalogosTest {
     }
 
     @Test
-    void laBusquedaNoSumaUnOyentePorTecla() {
+    void losCamposNoSumanUnOyentePorTecla() {
         for (Object[] c : CATALOGOS) {
             Window w = abrir(c);
-            teclear(w, "jTextField1", "A");
-            int oyentes = Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length);
-            teclear(w, "jTextField1", "AB");
-            assertEquals(oyentes, Ui.edt(() -> Ui.<JTextField>get(w, "jTextField1").getKeyListeners().length));
+            unOyente(w, "jTextField1");
+            unOyente(w, (String) c[3]);
             w.dispose();
         }
+        Cat_Tarjetas t = abrir("btntarjetas", Cat_Tarjetas.class);
+        unOyente(t, "jTextField1");
+        unOyente(t, "JNombre");
+        unOyente(abrir("btnproveedores", Cat_proveedor.class), "T_Nom_prove");
+        unOyente(Ui.open(Capu_1::new), "tfnombre");
+        unOyente(Ui.open(Vis_prog::new), "JVisitante");
+    }
+
+    /** La segunda tecla en el campo no le agrega otro oyente. */
+    static void unOyente(Window w, String campo) {
+        teclear(w, campo, "A");
+        int oyentes = Ui.edt(() -> Ui.<JTextField>get(w, campo).getKeyListeners().length);
+        teclear(w, campo, "AB");
+        assertEquals(oyentes, Ui.edt(() -> Ui.<JTextField>get(w, campo).getKeyListeners().length), campo);
+        assertEquals("AB", Ui.edt(() -> Ui.<JTextField>get(w, campo).getText()), campo);
     }
 
     @Test
