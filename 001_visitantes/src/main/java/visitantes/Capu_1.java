@@ -143,13 +143,13 @@ public class Capu_1 extends javax.swing.JFrame {
     }
     
     /**
-     * The next folio is the id_captura of the last row returned, plus one. With no rows, or with a
-     * non-numeric id, the static folio keeps its previous value (0 at start). Padding examples: 7
-     * becomes "00000000007" and 120 becomes "00000000120".
+     * The next folio is the id_captura of the last row returned, the highest by the ORDER BY, plus
+     * one. With no rows, or with a non-numeric id, the static folio keeps its previous value (0 at
+     * start). Padding examples: 7 becomes "00000000007" and 120 becomes "00000000120".
      */
     public void generarfolio() {
         try {
-            String sql = "select id_captura from captura";
+            String sql = "select id_captura from captura order by id_captura";
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
                 folio = Integer.parseInt(my.rs.getString(1));

@@ -180,12 +180,12 @@ public class Vis_prog extends javax.swing.JFrame {
     
      /**
       * Sets folio to one more than the last id_captura read. Each row overwrites the value, so the
-      * last row returned wins. With an empty table the loop never runs and folio keeps its
-      * previous value, which is 0 on the first load.
+      * last row returned, the highest by the ORDER BY, wins. With an empty table the loop never
+      * runs and folio keeps its previous value, which is 0 on the first load.
       */
      public void generarfolio() {
         try {
-            String sql = ("select id_captura from captura");
+            String sql = ("select id_captura from captura order by id_captura");
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
                 folio = Integer.parseInt(my.rs.getString(1));
