@@ -205,12 +205,12 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
     public int esta;
 
     /**
-     * Proposes the next transport ID as the last id_transporte returned plus one, e.g. last row
-     * "41" gives 42. With no rows, folio keeps whatever value it already holds, 1 on first use.
+     * Proposes the next transport ID as the highest id_transporte plus one, e.g. highest "41"
+     * gives 42. With no rows, folio keeps whatever value it already holds, 1 on first use.
      */
     public void generarclave() {
         try {
-            String sql = "select id_transporte from cap_transportes";
+            String sql = "select id_transporte from cap_transportes order by id_transporte";
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
                 // A non-numeric value throws here, ending the loop; the ID field then keeps its

@@ -217,7 +217,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
 
     public void Id() {
         try {
-            String sql = "select numeracion from empresas";
+            String sql = "select numeracion from empresas order by numeracion";
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
                 f = Integer.parseInt(my.rs.getString(1));
@@ -251,7 +251,7 @@ public class Cat_autorizados extends javax.swing.JFrame {
 
     public void generarfolio() {
         try {
-            String sql = "select id_autorizado from autorizados";
+            String sql = "select id_autorizado from autorizados order by id_autorizado";
             my.rs = my.conexion.executeQuery(sql);
             while (my.rs.next()) {
                 folio = Integer.parseInt(my.rs.getString(1));
