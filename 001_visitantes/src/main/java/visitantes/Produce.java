@@ -584,7 +584,7 @@ public class Produce extends javax.swing.JFrame {
             my.conexion.executeUpdate(sql1);
 
         } catch (Exception ex) {
-            System.out.println(ex);
+            JOptionPane.showMessageDialog(null, ex);
         }
         tfplaca.setText("");
         tfmodelo.setText("");
@@ -854,9 +854,10 @@ public class Produce extends javax.swing.JFrame {
         System.out.println(doubleSlashed);
 
         try {
-            Statement stmt = my.Conexion.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-            String query = "LOAD DATA INFILE '" + doubleSlashed + "' INTO TABLE empresas  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_empresa,empresa,direccion,telefono,status,numeracion)";//IGNORA LA PRIMERA FILA (ENCABEZADO)
-            stmt.executeUpdate(query);
+            String query = "LOAD DATA LOCAL INFILE ? INTO TABLE empresas  FIELDS TERMINATED BY ',' LINES TERMINATED BY '\\n' IGNORE 1 ROWS (id_empresa,empresa,direccion,telefono,status,numeracion)";//IGNORA LA PRIMERA FILA (ENCABEZADO)
+            PreparedStatement stmt = my.Conexion.prepareStatement(query);
+            stmt.setString(1, filename);
+            stmt.executeUpdate();
             JOptionPane.showMessageDialog(null, "Importacion Realizada Correctamente");
         } catch (Exception e) {
             e.printStackTrace();
