@@ -721,13 +721,13 @@ public class Confirma extends javax.swing.JFrame {
                     // One-hour mark: the strings agree when the current hour is the visit hour
                     // minus 1, the minutes are equal and the current second is 04. For a visit at
                     // 14:30:00, a run at 13:30:04 gives "13:30:04" on both sides.
-                    String hcmp=hr1+":"+mnc1+":"+ssc1; 
+                    String hcmp=hrc2+":"+mnc1+":"+ssc1; 
                     String hcmp1=hrc4+":"+mnc2+":04"; 
                     System.out.println(hcmp);
                     System.out.println(hcmp1);
                     // A run that lands on second 02 is rewritten to 04, so either second matches.
                     if(ssc1.equals("02")){
-                        hcmp=hr1+":"+mnc1+":04";
+                        hcmp=hrc2+":"+mnc1+":04";
                     } 
                     
                     if (hcmp.equals(hcmp1)) {
@@ -739,7 +739,7 @@ public class Confirma extends javax.swing.JFrame {
                         // From here hr4 is the visit hour minus 2. The 30- and 15-minute checks
                         // below start from this value and raise it in place, so their results
                         // depend on this assignment.
-                        hr2 = hr3 - 2;
+                        hr2 = hr1;
                         hr4 = hr3 - 2; 
                     
                     System.out.println(hr2);
@@ -790,7 +790,7 @@ public class Confirma extends javax.swing.JFrame {
                     System.out.println(hcmp);
                     System.out.println(hcmp1);
                     if(ssc1.equals("02")){
-                        hcmp=hr1+":"+mnc1+":04";
+                        hcmp=hrc2+":"+mnc1+":04";
                     }  
                     
                     if (hcmp.equals(hcmp1)) {
@@ -801,21 +801,20 @@ public class Confirma extends javax.swing.JFrame {
                         envio2();
                     }
                     
-                // These checks run one after another on the same variable, so a value changed by
-                // one check can be changed again by the next. A visit minute of 30 becomes 0 and
-                // then 30, with hr4 raised by one. A minute of 0 becomes 30, with hr4 raised by
-                // one.
+                // Thirty minutes before the visit. A visit minute of 30 becomes 0 and a minute of 0
+                // becomes 30, each with hr4 raised by one: the hour before for a visit on the hour.
+                // For a visit at half past, mn1 below raises hr4 once more to the visit hour,
+                // because that mark can only match when the current minute is 0.
                 if (mn2==30) {
                     mn2=30-mn2;
-                }
-                
-                if (mn2==0) {
+                    hr4++;
+                } else if (mn2==0) {
                     mn2=30;
                     hr4++;                    
                 }
                 
-                // Here mn1 only affects hr4. hcmp1 below is built from mnc1 and ssc1, which were
-                // padded earlier, not from mn1.
+                // Here mn1 only affects hr4, raising it when the current minute is 0. hcmp1 below
+                // is built from mnc1 and ssc1, which were padded earlier, not from mn1.
                 if (mn1==0) {
                     mn1=30;
                     hr4++;                    
@@ -833,7 +832,12 @@ public class Confirma extends javax.swing.JFrame {
                 }
                 
                 System.out.println(mn2);
-                hcmp=hr4+":"+mn2+":04"; 
+                if (mn2<10) {
+                    mnc2="0"+mn2;
+                }else{
+                    mnc2 =Integer.toString(mn2);
+                }
+                hcmp=hr4+":"+mnc2+":04"; 
                 System.out.println(hcmp);                
                     if (hcmp.equals(hcmp1)) {
                         //CONTAINER 30 MINUTES Y BEFORE                        
@@ -1054,6 +1058,8 @@ public class Confirma extends javax.swing.JFrame {
             jtlista.setModel(modelespera);
             } catch (Exception ex) {
             System.out.println(ex);
+            // The rows read so far replace the four null rows, which envio1 cannot read.
+            jtlista.setModel(modelespera);
             } 
         
                     
@@ -1325,14 +1331,11 @@ public class Confirma extends javax.swing.JFrame {
                             }catch (Exception e)
                             {System.err.println("Error");      
                             System.err.println( e.getMessage());}
-                            
-                            
-                            // envio1 walks all rw rows itself and rewrites jLabel9 to jLabel28, so
-                            // after it returns those labels hold the last row, not row j.
-                            envio1();
                     
                 }
             }
+            // envio1 walks all rw rows itself, so it runs once, after every row is marked.
+            envio1();
     }
     
     public void Registro2(){
