@@ -476,6 +476,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_dep();//este metodo sirve para crear la respectiva tabla
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         }
         
@@ -533,6 +534,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_emp();//este metodo sirve para crear la respectiva tabla
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         }
 
@@ -582,6 +584,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_prov();//este metodo sirve para crear la respectiva tabla
                 Limpiar();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         } else //Hacer reporte de empresa(toda la empresa, no defiendo de que departamento sea o del proveedor)
 
@@ -632,6 +635,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_empresa();//este metodo sirve para crear la respectiva tabla
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         } else  // tipo de visita
         if (fechainc.contains("-") && fechafin.contains("-") && tip != 0) {
@@ -701,7 +705,7 @@ public class Graficas extends javax.swing.JFrame {
                     // One series and one category, both named with the second column, so the chart
                     // shows a single bar of height vis. For example, a count of 12 gives one bar
                     // of 12. Integer.parseInt accepts values up to 2147483647; anything larger
-                    // throws, and the outer catch drops it with no message.
+                    // throws, and the outer catch shows the error.
                     data1.setValue(Integer.parseInt(vis), prov1, prov1);
                     org.jfree.chart.JFreeChart graf1 = ChartFactory.createBarChart3D("Numero de visitas por periodo de Tipo de visita", "Parametros", "Numero de visitas", data1);
                     // para mostrar la grafica con una barra
@@ -721,9 +725,11 @@ public class Graficas extends javax.swing.JFrame {
 
                 } catch (SQLException ex) {
                     Logger.getLogger(Graficas.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, ex);
                 }
 
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
 
         }
@@ -812,9 +818,11 @@ public class Graficas extends javax.swing.JFrame {
 
                 } catch (SQLException ex) {
                     Logger.getLogger(Graficas.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, ex);
                 }
 
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
 
         }
@@ -867,6 +875,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_dep_dia();
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         }
 
@@ -912,6 +921,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_emp_dia();
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         }
 
@@ -955,6 +965,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_prov_dia();
                 Limpiar();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         }
 
@@ -999,6 +1010,7 @@ public class Graficas extends javax.swing.JFrame {
                 Tabla_regla_empresa_dia();
                 Limpiar_trab();//este metodo se encarga de limpiar las opciones seleccionadas, para evitar usarlas al siguiente momento cuando se requiera otra opcion
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, e);
             }
         } else //tipo de visita(por fecha)
         if (fechainc.contains("-") && tip != 0) {
@@ -1070,6 +1082,7 @@ public class Graficas extends javax.swing.JFrame {
 
                 } catch (SQLException ex) {
                     Logger.getLogger(Graficas.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, ex);
                 }
 
             } catch (Exception e) {
@@ -1149,6 +1162,7 @@ public class Graficas extends javax.swing.JFrame {
 
                 } catch (SQLException ex) {
                     Logger.getLogger(Graficas.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, ex);
                 }
 
             } catch (Exception e) {

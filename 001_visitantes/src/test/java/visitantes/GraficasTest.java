@@ -1,6 +1,7 @@
 package visitantes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.text.SimpleDateFormat;
@@ -78,5 +79,26 @@ class GraficasTest {
                 + "values ('PROV G-CENTRO',?,?,?,'1','VISITA G','2011-11-15','NO PROGRAMADA',2)", EMPRESA, "AREA G" + u, EMPLEADO);
         Graficas w = abrir();
         assertEquals(1, graficar(w, "dia de Empleado", "2011-11-15", null, "Emp", EMPRESA, "Dep", "AREA G" + u, "Tra", EMPLEADO).intValue());
+    }
+
+    @Test
+    void siLaConsultaDelReporteFallaLoAvisa() throws Exception {
+        String u = CatalogosTest.U;
+        Ui.sql("insert into empresas (id_empresa,empresa,status) values (?,?,1)", "G" + u, EMPRESA);
+        for (String id : new String[] {"DG" + u, "DH" + u}) {
+            Ui.sql("insert into departamentos (id_departamento,departamento,telefono,status) values (?,?,?,1)", id, "AREA G" + u, EMPRESA);
+        }
+        Graficas w = abrir();
+        CatalogosTest.elegir(w, "Emp", EMPRESA);
+        CatalogosTest.elegir(w, "Dep", "AREA G" + u);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        Ui.edt(() -> {
+            Ui.<JDateChooser>get(w, "Fecha_ini").setDate(f.parse("2011-11-10"));
+            Ui.<JDateChooser>get(w, "Fecha_fin").setDate(f.parse("2011-11-30"));
+            return null;
+        });
+        Ui.click(Ui.get(w, "jButton13"));
+        String mensaje = Ui.ok();
+        assertTrue(mensaje.contains("Subquery returns more than 1 row"), mensaje);
     }
 }
