@@ -7,6 +7,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.sql.PreparedStatement;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
@@ -211,107 +212,107 @@ int ver=0,insertar=0,editar=0,eliminar=0;
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbaccesorios.getText()+"',"+accv+","+acci+","+accu+","+accd+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+accv+","+acci+","+accu+","+accd+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbaccesorios.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbvisitas.getText()+"',"+visv+","+visi+","+visu+","+visd+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+visv+","+visi+","+visu+","+visd+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbvisitas.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbempresas.getText()+"',"+empv+","+empi+","+empu+","+empd+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+empv+","+empi+","+empu+","+empd+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbempresas.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbdeptos.getText()+"',"+depv+","+depi+","+depu+","+depd+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+depv+","+depi+","+depu+","+depd+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbdeptos.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbempleados.getText()+"',"+trav+","+trai+","+trau+","+trad+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+trav+","+trai+","+trau+","+trad+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbempleados.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbproveedores.getText()+"',"+prov+","+proi+","+prou+","+prod+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+prov+","+proi+","+prou+","+prod+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbproveedores.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbreportes.getText()+"',"+repv+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+repv+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbreportes.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbdia.getText()+"',"+diav+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+diav+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbdia.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbfechas.getText()+"',"+tiev+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+tiev+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbfechas.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbrempresa.getText()+"',"+remv+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+remv+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbrempresa.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbrdepto.getText()+"',"+rdev+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+rdev+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbrdepto.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbrempleado.getText()+"',"+rtrv+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+rtrv+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbrempleado.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbrproveedores.getText()+"',"+rprv+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+rprv+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbrproveedores.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbusuario.getText()+"',"+usuv+","+usui+","+usuu+","+usud+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+usuv+","+usui+","+usuu+","+usud+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbusuario.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="insert into permisos("
                 + "id_usuario,catalogo,ver,insertar,editar,eliminar)"
-            + "values((select id_usuario from usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"'),'"+lbayuda.getText()+"',"+ayuv+","+0+","+0+","+0+")";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+            + "values((select id_usuario from usuarios where usuario=?),?,"+ayuv+","+0+","+0+","+0+")";
+        ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbayuda.getText());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         JOptionPane.showMessageDialog(this,"guardado","Mensaje",1);
     }
 
@@ -377,194 +378,194 @@ int ver=0,insertar=0,editar=0,eliminar=0;
                 + "insertar="+acci+","
                 + "editar="+accu+","
                 + "eliminar="+accd+" "
-            + "where catalogo='"+lbaccesorios.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbaccesorios.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="update permisos set ver="+visv+","
                 + "insertar="+visi+","
                 + "editar="+visu+","
                 + "eliminar="+visd+" "
-            + "where catalogo='"+lbvisitas.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbvisitas.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="update permisos set ver="+empv+","
                 + "insertar="+empi+","
                 + "editar="+empu+","
                 + "eliminar="+empd+" "
-            + "where catalogo='"+lbempresas.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbempresas.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="update permisos set ver="+depv+","
                 + "insertar="+depi+","
                 + "editar="+depu+","
                 + "eliminar="+depd+" "
-            + "where catalogo='"+lbdeptos.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbdeptos.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+trav+","
                 + "insertar="+trai+","
                 + "editar="+trau+","
                 + "eliminar="+trad+" "
-            + "where catalogo='"+lbempleados.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbempleados.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+prov+","
                 + "insertar="+proi+","
                 + "editar="+prou+","
                 + "eliminar="+prod+" "
-            + "where catalogo='"+lbproveedores.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbproveedores.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+repv+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbreportes.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbreportes.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+diav+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbdia.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbdia.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+tiev+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbfechas.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbfechas.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+remv+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbrempresa.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbrempresa.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+rdev+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbrdepto.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbrdepto.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+rtrv+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbrempleado.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbrempleado.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+rprv+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbrproveedores.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbrproveedores.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         
         try{
         sql="update permisos set ver="+usuv+","
                 + "insertar="+usui+","
                 + "editar="+usuu+","
                 + "eliminar="+usud+" "
-            + "where catalogo='"+lbusuario.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbusuario.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
 
         try{
         sql="update permisos set ver="+ayuv+","
                 + "insertar="+0+","
                 + "editar="+0+","
                 + "eliminar="+0+" "
-            + "where catalogo='"+lbayuda.getText()+"' and id_usuario="
+            + "where catalogo=? and id_usuario="
                     +"(select id_usuario from"
-                    + " usuarios where usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        my.conexion.executeUpdate(sql);
-        }catch(Exception ex){System.out.println(ex);}
+                    + " usuarios where usuario=?)";
+        ejecutar(sql, lbayuda.getText(), cbusuarios.getSelectedItem().toString());
+        }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
         JOptionPane.showMessageDialog(this,"guardado","Mensaje",1);
     }
     
     public void buscarPermisos(){
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbaccesorios.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbaccesorios.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){accesoriosver.isSelected();accesoriosver.setSelected(true);}
         if(insertar==1){accesoriosinsert.isSelected();accesoriosinsert.setSelected(true);}
         if(editar==1){accesoriosupdate.isSelected();accesoriosupdate.setSelected(true);}
         if(eliminar==1){accesoriosdelete.isSelected();accesoriosdelete.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbvisitas.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbvisitas.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){visitasver.isSelected();visitasver.setSelected(true);}
         if(insertar==1){visitasinsert.isSelected();visitasinsert.setSelected(true);}
         if(editar==1){visitasupdate.isSelected();visitasupdate.setSelected(true);}
         if(eliminar==1){visitasdelete.isSelected();visitasdelete.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbempresas.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbempresas.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){empresasver.isSelected();empresasver.setSelected(true);}
         if(insertar==1){empresasinsert.isSelected();empresasinsert.setSelected(true);}
         if(editar==1){empresasupdate.isSelected();empresasupdate.setSelected(true);}
@@ -572,99 +573,101 @@ int ver=0,insertar=0,editar=0,eliminar=0;
         
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbdeptos.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbdeptos.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){deptosver.isSelected();deptosver.setSelected(true);}
         if(insertar==1){deptosinsert.isSelected();deptosinsert.setSelected(true);}
         if(editar==1){deptosupdate.isSelected();deptosupdate.setSelected(true);}
         if(eliminar==1){deptosdelete.isSelected();deptosdelete.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbempleados.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbempleados.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){empleadosver.isSelected();empleadosver.setSelected(true);}
         if(insertar==1){empleadosinsert.isSelected();empleadosinsert.setSelected(true);}
         if(editar==1){empleadosupdate.isSelected();empleadosupdate.setSelected(true);}
         if(eliminar==1){empleadosdelete.isSelected();empleadosdelete.setSelected(true);}
                 
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbproveedores.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbproveedores.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){prover.isSelected();prover.setSelected(true);}
         if(insertar==1){provinsert.isSelected();provinsert.setSelected(true);}
         if(editar==1){provupdate.isSelected();provupdate.setSelected(true);}
         if(eliminar==1){provdelete.isSelected();provdelete.setSelected(true);}
                        
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbreportes.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbreportes.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){reportesver.isSelected();reportesver.setSelected(true);}
                        
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbdia.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbdia.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){diaver.isSelected();diaver.setSelected(true);}
                          
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbfechas.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbfechas.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){tiempover.isSelected();tiempover.setSelected(true);}                
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbrempresa.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbrempresa.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){rempver.isSelected();rempver.setSelected(true);}                
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbrdepto.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbrdepto.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){rdeptover.isSelected();rdeptover.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbrempleado.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbrempleado.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){rempleadover.isSelected();rempleadover.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" +lbusuario.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbusuario.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){usuariosver.isSelected();usuariosver.setSelected(true);}
         if(insertar==1){usuariosinsert.isSelected();usuariosinsert.setSelected(true);}
         if(editar==1){usuariosupdate.isSelected();usuariosupdate.setSelected(true);}
         if(eliminar==1){usuariosdelete.isSelected();usuariosdelete.setSelected(true);}
         
         sql= "select ver,insertar,editar,eliminar from permisos where "
-                + "catalogo='" + lbayuda.getText()
-                + "' and id_usuario=" +"(select id_usuario from usuarios where"
-                + " usuario='"+cbusuarios.getSelectedItem().toString()+"')";
-        seleccion(sql);
+                + "catalogo=?"
+                + " and id_usuario=" +"(select id_usuario from usuarios where"
+                + " usuario=?)";
+        seleccion(sql, lbayuda.getText(), cbusuarios.getSelectedItem().toString());
         if(ver==1){ayudaver.isSelected();ayudaver.setSelected(true);}
     }
     
-    public void seleccion(String consulta){
+    public void seleccion(String consulta, String... valores){
     ver=insertar=editar=eliminar=0;
     try{
-        my.rs=my.conexion.executeQuery(sql);
+        PreparedStatement ps=my.Conexion.prepareStatement(consulta);
+        for(int i=0;i<valores.length;i++){ps.setString(i+1, valores[i]);}
+        my.rs=ps.executeQuery();
         while(my.rs.next()){
         ver= Integer.parseInt(my.rs.getString(1));
         insertar= Integer.parseInt(my.rs.getString(2));
@@ -672,6 +675,12 @@ int ver=0,insertar=0,editar=0,eliminar=0;
         eliminar= Integer.parseInt(my.rs.getString(4));
         }
     }catch(Exception ex){System.out.println(ex);}
+    }
+    
+    public void ejecutar(String consulta, String... valores) throws Exception{
+        PreparedStatement ps=my.Conexion.prepareStatement(consulta);
+        for(int i=0;i<valores.length;i++){ps.setString(i+1, valores[i]);}
+        ps.executeUpdate();
     }
     
     public void limpiarChek(){

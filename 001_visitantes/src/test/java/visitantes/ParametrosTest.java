@@ -2,8 +2,10 @@ package visitantes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
@@ -19,9 +21,13 @@ class ParametrosTest {
         Ui.sql("insert into usuarios (usuario,password,tipo,status) values ('parametros5','p5','SUPERVISOR',1)");
     }
 
+    static final String APOSTROFO = "o'parametros5";
+
     @AfterEach
-    void cerrar() {
+    void cerrar() throws Exception {
         Ui.closeAll();
+        Ui.sql("delete from permisos where id_usuario=(select id_usuario from usuarios where usuario=?)", APOSTROFO);
+        Ui.sql("delete from usuarios where usuario=?", APOSTROFO);
     }
 
     static boolean marcado(Object w, String casilla) {
@@ -43,6 +49,33 @@ class ParametrosTest {
         assertEquals("0", Sesion.verempresas);
         assertEquals("1", Sesion.verreportes);
         assertEquals("0", Sesion.vercaptura);
+    }
+
+    @Test
+    void unUsuarioConApostrofoLeeYGuardaSusPermisos() throws Exception {
+        Ui.sql("insert into usuarios (usuario,password,tipo,status) values (?,'p5','SUPERVISOR',1)", APOSTROFO);
+        Ui.sql("update permisos set ver=1 where catalogo='Catálogo de Empresas' and id_usuario=(select id_usuario from usuarios where usuario=?)", APOSTROFO);
+        MenuPrincipalTest.pulsar(MenuPrincipalTest.entrar("admin", "admin"), "lbseguridad");
+        Parametros w = Ui.window(Parametros.class);
+        CatalogosTest.elegir(w, "cbusuarios", APOSTROFO);
+        assertTrue(marcado(w, "empresasver"));
+        CatalogosTest.pulsar(w, "reportesver");
+        Ui.click(Ui.get(w, "actualizar"));
+        assertEquals("guardado", Ui.ok());
+        assertEquals("1", Ui.value("select ver from permisos where catalogo=? and id_usuario=(select id_usuario from usuarios where usuario=?)",
+                Ui.<JLabel>get(w, "lbreportes").getText(), APOSTROFO));
+    }
+
+    @Test
+    void siSePierdeLaConexionNoDiceGuardado() throws Exception {
+        MenuPrincipalTest.pulsar(MenuPrincipalTest.entrar("admin", "admin"), "lbseguridad");
+        Parametros w = Ui.window(Parametros.class);
+        CatalogosTest.elegir(w, "cbusuarios", "parametros5");
+        CatalogosTest.pulsar(w, "reportesver");
+        ProduceTest.cortar(Ui.get(w, "my"));
+        Ui.click(Ui.get(w, "actualizar"));
+        String mensaje = Ui.ok();
+        assertTrue(mensaje.contains("Communications link failure"), mensaje);
     }
 
     @Test
