@@ -42,12 +42,10 @@ public class Parametros2 extends JFrame {
     public Parametros2() {
         
         //INICIO DE CODIGO PARA CONEXION A LA BASE DE DATOS
-        try {
-
-            // Reads the server address from this file and calls ConectarMySql once per line. An
-            // empty file makes no call, and any exception shows a dialog while the window is still
-            // built.
-            BufferedReader bf = new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"));
+        // Reads the server address from this file and calls ConectarMySql once per line. An
+        // empty file makes no call, and any exception shows a dialog while the window is still
+        // built. The file is closed when the block ends.
+        try (BufferedReader bf = new BufferedReader(new FileReader("C:\\VISITANTES\\complementos\\ip.txt"))) {
             String sCadena;
             while ((sCadena = bf.readLine()) != null) {
                 System.out.println(sCadena);
