@@ -51,6 +51,7 @@ public class Asignacion extends javax.swing.JFrame {
                 String ip = sCadena;
                my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
         }
         catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -92,6 +92,7 @@ public class Autorizador extends JFrame {
                 ip = sCadena;
                 my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

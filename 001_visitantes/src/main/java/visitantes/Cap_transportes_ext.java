@@ -88,6 +88,7 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
                 my.ConectarMySql("db_visitantes", ip);
 
             }
+            bf.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

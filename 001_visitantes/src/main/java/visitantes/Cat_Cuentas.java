@@ -101,6 +101,7 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                 my.ConectarMySql("db_visitantes", ip);
 
             }
+            bf.close();
 
         } catch (Exception ex) {
 

@@ -62,6 +62,7 @@ public class Cat_Empresa extends javax.swing.JFrame {
 
                     my.ConectarMySql("db_visitantes", ip);                 
                }
+                bf.close();
                 
         } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, "Error de conexion"+ex);

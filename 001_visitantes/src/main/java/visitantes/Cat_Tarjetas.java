@@ -69,6 +69,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     		String ip = sCadena;
     		my.ConectarMySql("db_visitantes", ip);
     		}
+    		bf.close();
     	} catch (Exception ex) {
     		JOptionPane.showMessageDialog(null,"Error de conexion" + ex);
             }

@@ -55,6 +55,7 @@ public class Consul_Visitas extends javax.swing.JFrame {
                 String ip = sCadena;
                 my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
         }

@@ -78,6 +78,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
 
                 my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
         } catch (Exception ex) {
 
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

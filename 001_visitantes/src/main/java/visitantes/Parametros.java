@@ -58,6 +58,7 @@ int ver=0,insertar=0,editar=0,eliminar=0;
         String ip = sCadena;
         my.ConectarMySql("db_visitantes", ip);
          }
+        bf.close();
 
         }
 

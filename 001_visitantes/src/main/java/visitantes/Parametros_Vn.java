@@ -83,6 +83,7 @@ public class Parametros_Vn extends javax.swing.JFrame {
              
 
             }
+            bf.close();
         } catch (Exception ex) {
             // Any failure, including a missing ip.txt, only shows this dialog. The window is still
             // built and shown afterwards.

@@ -93,6 +93,7 @@ public class Produce extends javax.swing.JFrame {
                 String ip = sCadena;
                 my.ConectarMySql("C:\\ParkingApp\\complementos\\usuario.txt", "parking", ip);
             }
+            bf.close();
         } catch (Exception ex) {
             javax.swing.JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
         }

@@ -72,6 +72,7 @@ public class Sesion1 extends JFrame {
                 
                 my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

@@ -51,6 +51,7 @@ public class Sesion2 extends JFrame {
 
                 my.ConectarMySql("db_visitantes", ip);
             }
+            bf.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);

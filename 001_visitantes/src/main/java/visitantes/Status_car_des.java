@@ -63,6 +63,7 @@ public class Status_car_des extends javax.swing.JFrame {
             while ((sCadena = bf.readLine()) != null) {
                 my.ConectarMySql("db_visitantes", sCadena);
             }
+            bf.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
         }

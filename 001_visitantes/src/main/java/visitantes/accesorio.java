@@ -37,6 +37,7 @@ public class accesorio extends javax.swing.JDialog {
             while ((sCadena = bf.readLine()) != null) {
                 my.ConectarMySql("db_visitantes", sCadena);
             }
+            bf.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error de conexion" + ex);
         }
