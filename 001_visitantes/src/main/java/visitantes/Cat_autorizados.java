@@ -57,7 +57,6 @@ public class Cat_autorizados extends javax.swing.JFrame {
     String sql = null;
     public static int folio;
     public TableRowSorter trsfiltro;
-    boolean mayClave, mayDepartamento, mayExtension, mayCaracteristica, mayExtension2, busqueda; // listener ya agregado con la primera tecla
     String codigo = "";
 
     public Cat_autorizados() {
@@ -564,10 +563,9 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }// </editor-fold>//GEN-END:initComponents
 
     private void JClaveKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JClaveKeyTyped
-        if (mayClave) {
-            return;
+        if (JClave.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayClave = true;
         JClave.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -579,10 +577,9 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JClaveKeyTyped
 
     private void JDepartamentoKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JDepartamentoKeyTyped
-        if (mayDepartamento) {
-            return;
+        if (JDepartamento.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayDepartamento = true;
         JDepartamento.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -597,10 +594,9 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JAcActionPerformed
 
     private void JExtensionKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JExtensionKeyTyped
-        if (mayExtension) {
-            return;
+        if (JExtension.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayExtension = true;
         JExtension.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -623,8 +619,8 @@ public class Cat_autorizados extends javax.swing.JFrame {
         } else if (fil_emp == 3) {
             fil_emp = 4;
         }
-        if (!busqueda) {
-            busqueda = true;
+        // el oyente se agrega con la primera tecla, mientras trsfiltro sigue en null
+        if (trsfiltro == null) {
             jTextField1.addKeyListener(new KeyAdapter() {
                 @Override
                 public void keyReleased(KeyEvent e) {
@@ -760,10 +756,9 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JTorreKeyTyped
 
     private void JCaracteristicaKeyTyped(KeyEvent evt) {//GEN-FIRST:event_JCaracteristicaKeyTyped
-        if (mayCaracteristica) {
-            return;
+        if (JCaracteristica.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayCaracteristica = true;
         JCaracteristica.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {
@@ -775,10 +770,9 @@ public class Cat_autorizados extends javax.swing.JFrame {
     }//GEN-LAST:event_JCaracteristicaKeyTyped
 
     private void jExtension2KeyTyped(KeyEvent evt) {//GEN-FIRST:event_jExtension2KeyTyped
-        if (mayExtension2) {
-            return;
+        if (jExtension2.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayExtension2 = true;
         jExtension2.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

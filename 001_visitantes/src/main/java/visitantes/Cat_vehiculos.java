@@ -32,7 +32,6 @@ public class Cat_vehiculos extends javax.swing.JFrame {
     Connection regis = my.conectar();
     DefaultTableModel model;
     Statement st;
-    boolean mayusculas; // the card field already has its upper-case listener
     /**
      * Order matters: initComponents must create the widgets before mnemonics are set and the table
      * is filled. Bloquear leaves the form read-only until AGREGAR or a row click.
@@ -569,10 +568,9 @@ public class Cat_vehiculos extends javax.swing.JFrame {
 
     // Keeps the card text in upper case; the listener is added with the first key only
     private void tarjeta_vehiculosKeyTyped(java.awt.event.KeyEvent evt) {                                           
-        if (mayusculas) {
-            return;
+        if (tarjeta_vehiculos.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
-        mayusculas = true;
         tarjeta_vehiculos.addKeyListener(new KeyAdapter() {
 
             @Override
