@@ -613,53 +613,57 @@ public class Cap_transportes_ext extends javax.swing.JFrame {
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void operaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_operaKeyTyped
-        // The first typed key registers the keyReleased listener that uppercases the text; the
-        // field then holds it and this one, so later keys add none.
-        if (opera.getKeyListeners().length == 1) {
-            opera.addKeyListener(new KeyAdapter() {
-                public void keyReleased(KeyEvent e) {
-                    String cadena = opera.getText().toUpperCase();
-                    opera.setText(cadena);
-                    repaint();
-                }
-            });
+        // The first typed key registers the keyReleased listener that uppercases the text; later
+        // keys add none.
+        if (opera.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
+        opera.addKeyListener(new KeyAdapter() {
+            public void keyReleased(KeyEvent e) {
+                String cadena = opera.getText().toUpperCase();
+                opera.setText(cadena);
+                repaint();
+            }
+        });
     }//GEN-LAST:event_operaKeyTyped
 
     private void vehiKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_vehiKeyTyped
-        if (vehi.getKeyListeners().length == 1) {
-            vehi.addKeyListener(new KeyAdapter() {
-                public void keyReleased(KeyEvent e) {
-                    String cadena = vehi.getText().toUpperCase();
-                    vehi.setText(cadena);
-                    repaint();
-                }
-            });
+        if (vehi.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
+        vehi.addKeyListener(new KeyAdapter() {
+            public void keyReleased(KeyEvent e) {
+                String cadena = vehi.getText().toUpperCase();
+                vehi.setText(cadena);
+                repaint();
+            }
+        });
     }//GEN-LAST:event_vehiKeyTyped
 
     private void placaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_placaKeyTyped
-        if (placa.getKeyListeners().length == 1) {
-            placa.addKeyListener(new KeyAdapter() {
-                public void keyReleased(KeyEvent e) {
-                    String cadena = placa.getText().toUpperCase();
-                    placa.setText(cadena);
-                    repaint();
-                }
-            });
+        if (placa.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
+        placa.addKeyListener(new KeyAdapter() {
+            public void keyReleased(KeyEvent e) {
+                String cadena = placa.getText().toUpperCase();
+                placa.setText(cadena);
+                repaint();
+            }
+        });
     }//GEN-LAST:event_placaKeyTyped
 
     private void TtarjetaKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_TtarjetaKeyTyped
-        if (Ttarjeta.getKeyListeners().length == 1) {
-            Ttarjeta.addKeyListener(new KeyAdapter() {
-                public void keyReleased(KeyEvent e) {
-                    String cadena = Ttarjeta.getText().toUpperCase();
-                    Ttarjeta.setText(cadena);
-                    repaint();
-                }
-            });
+        if (Ttarjeta.getKeyListeners().length > 1) {
+            return; // el oyente de mayusculas ya se agrego con la primera tecla
         }
+        Ttarjeta.addKeyListener(new KeyAdapter() {
+            public void keyReleased(KeyEvent e) {
+                String cadena = Ttarjeta.getText().toUpperCase();
+                Ttarjeta.setText(cadena);
+                repaint();
+            }
+        });
     }//GEN-LAST:event_TtarjetaKeyTyped
 
     private void jLabel14MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jLabel14MouseClicked

@@ -72,7 +72,7 @@ class ParametrosTest {
         Parametros w = Ui.window(Parametros.class);
         CatalogosTest.elegir(w, "cbusuarios", "parametros5");
         CatalogosTest.pulsar(w, "reportesver");
-        ProduceTest.cortar(Ui.get(w, "my"));
+        Ui.cortar(Ui.get(w, "my"));
         Ui.click(Ui.get(w, "actualizar"));
         String mensaje = Ui.ok();
         assertTrue(mensaje.contains("Communications link failure"), mensaje);

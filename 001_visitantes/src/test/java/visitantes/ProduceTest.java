@@ -20,8 +20,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import mysql.MySqlConexion;
-
 class ProduceTest {
 
     static final Path CAPTURA = Paths.get("C:\\ParkingApp\\complementos\\x64Debug\\Capture");
@@ -53,13 +51,6 @@ class ProduceTest {
         parking("insert into checadas (placa,foto_auto) values (?,?)",
                 placa, "C:\\ParkingApp\\complementos\\x64Debug\\Capture\\2024\\01\\01\\" + placa + ".jpg");
         return foto;
-    }
-
-    /** Corta desde el servidor la conexion de una ventana, como cuando se cae la red. */
-    static void cortar(MySqlConexion my) throws Exception {
-        ResultSet rs = my.Conexion.createStatement().executeQuery("select connection_id()");
-        rs.next();
-        Ui.sql("kill ?", rs.getLong(1));
     }
 
     /** El cajero entra y pulsa IMPRIMIR con los cajones dados libres. */
@@ -104,7 +95,7 @@ class ProduceTest {
         lectura("PRC" + System.currentTimeMillis() % 1000000);
         Produce p = imprimir(5);
         Ui.edt(() -> null);
-        cortar(Ui.get(p, "my"));
+        Ui.cortar(Ui.get(p, "my"));
         Ui.click(Ui.<JButton>get(p, "jButton2"));
         String mensaje = Ui.ok();
         assertTrue(mensaje.contains("connection closed"), mensaje);

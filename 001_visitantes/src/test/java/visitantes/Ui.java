@@ -223,6 +223,13 @@ final class Ui {
         }
     }
 
+    /** Corta desde el servidor la conexion de una ventana, como cuando se cae la red. */
+    static void cortar(mysql.MySqlConexion my) throws Exception {
+        ResultSet rs = my.Conexion.createStatement().executeQuery("select connection_id()");
+        rs.next();
+        sql("kill ?", rs.getLong(1));
+    }
+
     private Ui() {
     }
 }
