@@ -398,8 +398,9 @@ try
         act7="A";
     }else{act7="I";}
     
-    // The eight updates run one by one. If one throws, the rest are skipped and the error is shown
-    // in a dialog instead of the success message.
+    // The eight updates run in one transaction. If one throws, the rest are skipped, the earlier
+    // ones are rolled back and the error is shown in a dialog instead of the success message.
+    my.Conexion.setAutoCommit(false);
     sql="";
     sql="update tv_params set par_valor_str='"+act+"' where par_cve_str='RESID'";
     my.conexion.executeUpdate(sql);
@@ -424,6 +425,8 @@ try
     sql="";
     sql="update tv_params set par_valor_str='"+act7+"' where par_cve_str='TRANSPOTIME'";
     my.conexion.executeUpdate(sql);
+    my.Conexion.commit();
+    my.Conexion.setAutoCommit(true);
     
      JOptionPane.showMessageDialog(this, "Parametros Actualizados", "Mensaje", JOptionPane.INFORMATION_MESSAGE); 
      // All boxes are cleared after saving. Saving again without ticking them writes "I" to all
@@ -440,6 +443,7 @@ try
 }
 catch(Exception ex)
    {System.out.println(ex);
+    try { my.Conexion.rollback(); my.Conexion.setAutoCommit(true); } catch (Exception e) { System.out.println(e); }
     JOptionPane.showMessageDialog(this, "Error al guardar los parametros " + ex);}
     }
 

@@ -118,6 +118,16 @@ class ParametrosTest {
     @Test
     void parametrosVnAvisaCuandoNoPuedeGuardar() throws Exception {
         Parametros_Vn w = Ui.open(Parametros_Vn::new);
+        // Si falla una de las ocho claves no queda ninguna guardada a medias.
+        Ui.sql("create trigger tv_params_falla before update on tv_params for each row "
+                + "if new.par_cve_str = 'TRANSPO' then signal sqlstate '45000'; end if");
+        try {
+            Ui.click(Ui.get(w, "jButton1"));
+            assertTrue(Ui.ok().startsWith("Error al guardar los parametros"));
+        } finally {
+            Ui.sql("drop trigger tv_params_falla");
+        }
+        assertEquals("0", Ui.value("select count(*) from tv_params where par_valor_str<>'A'"));
         Ui.<java.sql.Connection>get(Ui.get(w, "my"), "Conexion").close();
         Ui.click(Ui.get(w, "jButton1"));
         assertTrue(Ui.ok().startsWith("Error al guardar los parametros"));
