@@ -565,8 +565,9 @@ public class Produce extends javax.swing.JFrame {
     }
 
     //Guarda datos del ticket
-    public void Guardar() {
+    public boolean Guardar() {
         try {
+            my.Conexion.setAutoCommit(false);
             sql = "insert into cobro (id_folio,Boleto, H_Entrada,fecha,puerta,placa,foto_auto) values (?,?,?,?,?,?,?)";
             PreparedStatement insercion = my.Conexion.prepareStatement(sql);
             insercion.setString(1, tf);
@@ -583,13 +584,18 @@ public class Produce extends javax.swing.JFrame {
 
             String sql1 = "update admin_tarifa set cajones='" + sul + "' where id_admin_tarifa='1'";//disminuir un cajon de estacionamiento
             my.conexion.executeUpdate(sql1);
+            my.Conexion.commit();
+            my.Conexion.setAutoCommit(true);
+            tfplaca.setText("");
+            tfmodelo.setText("");
 
         } catch (Exception ex) {
+            try { my.Conexion.rollback(); my.Conexion.setAutoCommit(true); } catch (Exception e) { System.out.println(e); }
             JOptionPane.showMessageDialog(null, ex);
+            return false;
         }
-        tfplaca.setText("");
-        tfmodelo.setText("");
         sul = 0;
+        return true;
     }
 
     //Genera el texto del ticket de entrada
@@ -832,9 +838,10 @@ public class Produce extends javax.swing.JFrame {
                 System.out.println(ex);
             }
 
-            Guardar();
-            tfplaca.setText("");
-            tfmodelo.setText("");
+            if (Guardar()) {
+                tfplaca.setText("");
+                tfmodelo.setText("");
+            }
             String f_placa = "C:\\VISITANTES\\identificaciones\\568t.jpg";
             ImageIcon img2 = new ImageIcon(f_placa);
             l_ifeb.setIcon(new javax.swing.ImageIcon(img2.getImage().getScaledInstance(l_ifeb.getWidth(), l_ifeb.getHeight(), java.awt.Image.SCALE_DEFAULT)));

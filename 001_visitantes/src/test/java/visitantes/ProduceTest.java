@@ -92,12 +92,30 @@ class ProduceTest {
 
     @Test
     void siElBoletoNoSeGuardaLoAvisa() throws Exception {
-        lectura("PRC" + System.currentTimeMillis() % 1000000);
-        Produce p = imprimir(5);
-        Ui.edt(() -> null);
+        String placa = "PRC" + System.currentTimeMillis() % 1000000;
+        lectura(placa);
+        // Si no se puede tomar el cajon, el boleto tampoco queda guardado.
+        parking("create trigger cajon_falla before update on admin_tarifa for each row "
+                + "if new.cajones = 4 then signal sqlstate '45000'; end if");
+        Produce p;
+        try {
+            p = imprimir(5);
+            Ui.ok();
+        } finally {
+            parking("drop trigger cajon_falla");
+        }
+        assertNull(parking("select placa from cobro where placa=?", placa));
+        assertEquals("5", parking("select cajones from admin_tarifa where id_admin_tarifa=1"));
+        Ui.edt(() -> {
+            Ui.<javax.swing.JTextField>get(p, "tfplaca").setText(placa);
+            return null;
+        });
         Ui.cortar(Ui.get(p, "my"));
         Ui.click(Ui.<JButton>get(p, "jButton2"));
         String mensaje = Ui.ok();
         assertTrue(mensaje.contains("connection closed"), mensaje);
+        // Lo capturado sigue en la forma para volver a intentarlo.
+        Ui.pause(300);
+        assertEquals(placa, Ui.edt(() -> Ui.<javax.swing.JTextField>get(p, "tfplaca").getText()));
     }
 }
