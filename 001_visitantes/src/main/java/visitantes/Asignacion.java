@@ -177,6 +177,8 @@ public class Asignacion extends javax.swing.JFrame {
                 + lbhmax_s.getText() + "')";
 
         try {
+            // La asignacion y los tres cambios de estatus se guardan juntos o ninguno
+            my.Conexion.setAutoCommit(false);
             my.conexion.executeUpdate(sql);
             llenarAsignados();
 
@@ -201,11 +203,22 @@ public class Asignacion extends javax.swing.JFrame {
             sql = "";
             sql = "update trabajadores set status=0 where id_trabajador='" + id_trabajador.getText() + "'";
             my.conexion.executeUpdate(sql);
+            my.Conexion.commit();
+            my.Conexion.setAutoCommit(true);
             //recargar los operadores para quitar los que ya estan ocupados
             llenarOperadores();
+            // el vuelo y el vehiculo ya no estan libres: hay que elegir otros
+            vuelo = "";
+            vehiculo = "";
+            lbhmax_s.setText("");
             JOptionPane.showMessageDialog(this, "Transporte asignado correctamente", "Asignacion de Transportes y Vuelos", 1);
 
         } catch (Exception ex) {
+            try { my.Conexion.rollback(); my.Conexion.setAutoCommit(true); } catch (Exception e) { System.out.println(e); }
+            //las listas se recargaron a medias: vuelven a lo que quedo guardado
+            llenarAsignados();
+            llenarVuelos();
+            llenarVehiculos();
             JOptionPane.showMessageDialog(this, "Error al asignar: " + ex, "Asignacion de Transportes y Vuelos", JOptionPane.ERROR_MESSAGE);
         }
     }

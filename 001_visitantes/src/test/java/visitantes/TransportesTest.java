@@ -312,7 +312,8 @@ class TransportesTest {
         // Las horas del tablero no cruzan la medianoche.
         assumeTrue(ahora.isAfter(LocalTime.of(0, 1)) && ahora.isBefore(LocalTime.of(23, 59)));
         String veh = Ui.value("select coalesce(max(id_vehiculos),0)+1 from vehiculos");
-        Ui.sql("insert into vehiculos (id_vehiculos,tipo,empresa,tarjeta,status) values (?,'TRACTOR','ATAR',?,1)", veh, u);
+        Ui.sql("insert into vehiculos (id_vehiculos,tipo,empresa,tarjeta,status) values (?,'TRACTOR','ATAR',?,1),(?+1,'TRACTOR','ATAR',?,1)",
+                veh, u, veh, u + "B");
         Ui.sql("insert into trabajadores (id_trabajador,trabajador,empresa,departamento,status) values (?,?,'ATAR','ATAR',1)", "T" + u, "OPERADOR " + u);
         LocalTime limite = ahora.plusMinutes(30);
         String hmax = limite.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
@@ -340,6 +341,17 @@ class TransportesTest {
             return null;
         });
         assertEquals("OPERADOR " + u, operadores.getSelectedItem());
+        // Si falla un cambio de estatus no queda nada de la asignacion y el vuelo sigue libre.
+        Ui.sql("create trigger vehiculo_falla before update on vehiculos for each row signal sqlstate '45000'");
+        try {
+            Ui.click(Ui.get(a, "jbasignar"));
+            assertTrue(Ui.ok().startsWith("Error al asignar"));
+        } finally {
+            Ui.sql("drop trigger vehiculo_falla");
+        }
+        assertEquals("0|1", Ui.value("select concat((select count(*) from asignacion where vuelo=?),'|',"
+                + "(select status from vuelos where id_vuelo=?))", "V" + u, vuelo));
+        assertTrue(contiene(Ui.get(a, "jtvuelos"), 0, vuelo));
         ciclo(a);
         JTable asignados = Ui.get(a, "jtasignacion");
         assertTrue(Math.abs(segundos(celda(asignados, tarde, 8)) + 20) <= 5, celda(asignados, tarde, 8) + " para -20");
@@ -360,6 +372,14 @@ class TransportesTest {
         assertFalse(contiene(Ui.get(a, "jtvehiculos"), 0, veh));
         assertFalse(contiene(Ui.get(a, "jtvuelos"), 0, vuelo));
         assertFalse(Ui.edt(() -> ((javax.swing.DefaultComboBoxModel<?>) operadores.getModel()).getIndexOf("OPERADOR " + u) >= 0));
+        // Sin elegir otro vuelo y otro vehiculo no se asignan los mismos otra vez.
+        Ui.click(Ui.get(a, "jbasignar"));
+        assertTrue(Ui.ok().startsWith("Error al asignar"));
+        clic(Ui.get(a, "jtvehiculos"), String.valueOf(Integer.parseInt(veh) + 1));
+        Ui.click(Ui.get(a, "jbasignar"));
+        assertTrue(Ui.ok().startsWith("Error al asignar"));
+        assertEquals("1|0", Ui.value("select concat((select count(*) from asignacion where vuelo=?),'|',"
+                + "(select count(*) from asignacion where id_vehiculo=?))", "V" + u, Integer.parseInt(veh) + 1));
 
         String asignada = Ui.value("select id_asignacion from asignacion where vuelo=?", "V" + u);
         ciclo(a);
