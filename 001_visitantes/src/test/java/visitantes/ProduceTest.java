@@ -101,6 +101,8 @@ class ProduceTest {
         try {
             p = imprimir(5);
             Ui.ok();
+            // La foto ya tomo el nombre del codigo, cuyo folio queda libre: se quita para que no choque con otro boleto del mismo segundo.
+            Files.delete(CAPTURA.resolve(Ui.<String>get(p, "codigo") + ".jpg"));
         } finally {
             parking("drop trigger cajon_falla");
         }
