@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Prepara la carpeta de trabajo work/ y arranca un MariaDB local en 127.0.0.1:3306.
-# Cada archivo de 001_visitantes/C/ se copia a work/ con su nombre de Windows
-# (001_visitantes/C/VISITANTES/complementos/ip.txt -> work/C:\VISITANTES\complementos\ip.txt).
+# Cada archivo de C/ se copia a work/ con su nombre de Windows
+# (C/VISITANTES/complementos/ip.txt -> work/C:\VISITANTES\complementos\ip.txt).
 # Los esquemas de db/ se cargan cuando su base aun no existe, o siempre con --fresh.
 # El servidor corre con --skip-grant-tables: las contraseñas del codigo no se comprueban.
 set -e
 cd "$(dirname "$0")"
 mkdir -p work
-(cd 001_visitantes/C && find . -type f) | while read -r f; do
-    cp "001_visitantes/C/$f" "work/C:$(printf '%s' "${f#.}" | tr / '\\')"
+(cd C && find . -type f) | while read -r f; do
+    cp "C/$f" "work/C:$(printf '%s' "${f#.}" | tr / '\\')"
 done
 # Sustituto de la fuente de codigo de barras del ticket: una TrueType de fonts-dejavu-core.
 font=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf
