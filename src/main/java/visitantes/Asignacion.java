@@ -211,7 +211,7 @@ public class Asignacion extends javax.swing.JFrame {
             vuelo = "";
             vehiculo = "";
             lbhmax_s.setText("");
-            JOptionPane.showMessageDialog(this, "Transporte asignado correctamente", "Asignacion de Transportes y Vuelos", 1);
+            JOptionPane.showMessageDialog(this, "Transporte asignado correctamente", "Asignacion de Transportes y Vuelos", JOptionPane.INFORMATION_MESSAGE);
 
         } catch (Exception ex) {
             try { my.Conexion.rollback(); my.Conexion.setAutoCommit(true); } catch (Exception e) { System.out.println(e); }

@@ -2,6 +2,7 @@ package visitantes;
 
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.Paragraph;
@@ -1382,39 +1383,38 @@ public class Capu_1 extends javax.swing.JFrame {
             fuent.getBaseFont();
             
             Paragraph Parrac = new Paragraph(""+cbdepartamentos1.getSelectedItem().toString()+"",fuente);
-            Parrac.setAlignment(1);
+            Parrac.setAlignment(Element.ALIGN_CENTER);
             document.add(Parrac);
             Paragraph Parras = new Paragraph("-------------------------------------------------------------------", fuente);
-            Parras.setAlignment(2); 
+            Parras.setAlignment(Element.ALIGN_RIGHT); 
             document.add(Parras);
             c=new Chunk(nom, fuente);
             Paragraph Parra = new Paragraph(nom, fuente);
 
-            // alignment 0=leftjustified,1=center,2=rightjustified,
-            Parra.setAlignment(2);
+            Parra.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra);
             c=new Chunk(prov, fuente);
             Paragraph Parra1 = new Paragraph(prov, fuente);
-            Parra1.setAlignment(2);
+            Parra1.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra1);
             Paragraph Parra3 = new Paragraph("NAVE: "+vis, fuente);
-            Parra3.setAlignment(2);
+            Parra3.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra3);
             Paragraph Parra6 = new Paragraph("CUENTA: "+cue, fuente);
-            Parra6.setAlignment(2);
+            Parra6.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra6);
             c=new Chunk(emp, fuente);
             Paragraph Parra4 = new Paragraph("DEPARTAMENTO: "+emp, fuente);
-            Parra4.setAlignment(2);
+            Parra4.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parra4);
             Paragraph Parrasep = new Paragraph(jLabel17.getText(), fuente);
-            Parrasep.setAlignment(2);
+            Parrasep.setAlignment(Element.ALIGN_RIGHT);
             document.add(Parrasep);
             // Code 39 barcode fonts use the asterisk as start and stop character, which is why the
             // folio arrives wrapped in them.
             c=new Chunk(cod, fuent); 
             Paragraph Parra5 = new Paragraph(cod, fuent);
-            Parra5.setAlignment(1);
+            Parra5.setAlignment(Element.ALIGN_CENTER);
             document.add(Parra5);
 
             // The PDF is complete only after close.

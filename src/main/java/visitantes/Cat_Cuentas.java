@@ -618,9 +618,9 @@ public class Cat_Cuentas extends javax.swing.JFrame {
 
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
-            // A value of 0 is YES_OPTION. Closing the dialog or choosing No deletes nothing.
-            if (op == 0) {
-                System.out.println(0);
+            // Closing the dialog or choosing No deletes nothing.
+            if (op == JOptionPane.YES_OPTION) {
+                System.out.println(op);
                 Eliminar();
                 Actualizar();
             }

@@ -559,8 +559,8 @@ public class Cat_Empresa extends javax.swing.JFrame {
         try {        
             op=JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?","Eliminar",JOptionPane.YES_NO_OPTION);
 
-            // 0 is JOptionPane.YES_OPTION. NO and closing the dialog skip the delete.
-            if (op==0)
+            // NO and closing the dialog skip the delete.
+            if (op==JOptionPane.YES_OPTION)
             {
                 System.out.println(op);
                 Eliminar();

@@ -620,7 +620,7 @@ cla = JClave.getText();
             try {
                 int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
                 if (op == JOptionPane.YES_OPTION) {
-                    System.out.println(0);
+                    System.out.println(op);
                     Eliminar();
                     Actualizar();
                     tip="";user="";pass="";

@@ -726,8 +726,8 @@ public class Cat_autorizados extends javax.swing.JFrame {
         cla = JClave.getText();
         try {
             int op = JOptionPane.showConfirmDialog(this, "¿Seguro que deseas eliminar este registro?", "Eliminar", JOptionPane.YES_NO_OPTION);
-            if (op == 0) { //Verifica la respuesta de la opcion seleccionada
-                System.out.println(0);
+            if (op == JOptionPane.YES_OPTION) { //Verifica la respuesta de la opcion seleccionada
+                System.out.println(op);
                 Eliminar();
                 Actualizar();
             }

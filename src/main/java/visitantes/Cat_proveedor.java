@@ -228,9 +228,9 @@ public class Cat_proveedor extends javax.swing.JFrame {
      /*metodo para llamar al menu cuando cerramos esta ventana*/
     public void Cambiar(){
     try { 
-      // 0 is DO_NOTHING_ON_CLOSE. The window does not close on its own; the listener below
-      // disposes it and returns to the main menu instead.
-      this.setDefaultCloseOperation(0);
+      // The window does not close on its own; the listener below disposes it and returns to the
+      // main menu instead.
+      this.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         this.addWindowListener(new WindowAdapter(){
             public void windowClosing(WindowEvent e){
                 pasar();
@@ -344,8 +344,8 @@ public class Cat_proveedor extends javax.swing.JFrame {
             String val = Tab_proveedor.getValueAt(fila, 0).toString();//id del proveedor
             try {
                 int sipirili = JOptionPane.showConfirmDialog(null, "El registro se eliminara completamente","¿Desea eliminar?",JOptionPane.OK_CANCEL_OPTION);
-                // 0 is OK_OPTION. Cancel or closing the dialog leaves the row in place.
-                if (sipirili==0){
+                // Cancel or closing the dialog leaves the row in place.
+                if (sipirili==JOptionPane.OK_OPTION){
                 PreparedStatement pps = regis.prepareStatement("DELETE FROM proveedores WHERE id_proveedor=?");
                 pps.setString(1, val);
                 pps.executeUpdate();

@@ -211,8 +211,8 @@ public class Cat_vehiculos extends javax.swing.JFrame {
 
                 int sipirili = JOptionPane.showConfirmDialog(null, "El registro se eliminara completamente", "\u00bfDesea eliminar?", JOptionPane.OK_CANCEL_OPTION);
 
-                // 0 is JOptionPane.OK_OPTION; Cancel or closing the dialog skips the delete.
-                if (sipirili == 0) {
+                // Cancel or closing the dialog skips the delete.
+                if (sipirili == JOptionPane.OK_OPTION) {
 
                     PreparedStatement pps = regis.prepareStatement("DELETE FROM vehiculos WHERE id_vehiculos=?");
                     pps.setString(1, val);

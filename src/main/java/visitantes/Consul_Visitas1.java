@@ -857,21 +857,20 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
                 ife=rs.getString(1);
                 
                 // Each image is scaled to the bounds of its label: 430x120 for jFotoA and jFotoB,
-                // 220x170 for jFotoC. Hint 1 is Image.SCALE_DEFAULT. If no row matches, the labels
-                // keep their previous images.
+                // 220x170 for jFotoC. If no row matches, the labels keep their previous images.
                 ImageIcon img2 = new ImageIcon(ife);
-                    jFotoA.setIcon(new ImageIcon(img2.getImage().getScaledInstance(430, 120, 1)));
+                    jFotoA.setIcon(new ImageIcon(img2.getImage().getScaledInstance(430, 120, Image.SCALE_DEFAULT)));
                     
                     ifea=rs.getString(2);
                 
                 ImageIcon img3 = new ImageIcon(ifea);
-                    jFotoB.setIcon(new ImageIcon(img3.getImage().getScaledInstance(430, 120, 1)));
+                    jFotoB.setIcon(new ImageIcon(img3.getImage().getScaledInstance(430, 120, Image.SCALE_DEFAULT)));
                     
                     
                     ifeb=rs.getString(3);
                 
                 ImageIcon img4 = new ImageIcon(ifeb);
-                    jFotoC.setIcon(new ImageIcon(img4.getImage().getScaledInstance(220, 170, 1)));
+                    jFotoC.setIcon(new ImageIcon(img4.getImage().getScaledInstance(220, 170, Image.SCALE_DEFAULT)));
             }
         } catch (Exception ex) {
             System.out.println(ex);

@@ -314,7 +314,7 @@ int ver=0,insertar=0,editar=0,eliminar=0;
             + "values((select id_usuario from usuarios where usuario=?),?,"+ayuv+","+0+","+0+","+0+")";
         ejecutar(sql, cbusuarios.getSelectedItem().toString(), lbayuda.getText());
         }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
-        JOptionPane.showMessageDialog(this,"guardado","Mensaje",1);
+        JOptionPane.showMessageDialog(this,"guardado","Mensaje",JOptionPane.INFORMATION_MESSAGE);
     }
 
     public void ActualizarParametros(){
@@ -538,7 +538,7 @@ int ver=0,insertar=0,editar=0,eliminar=0;
                     + " usuarios where usuario=?)";
         ejecutar(sql, lbayuda.getText(), cbusuarios.getSelectedItem().toString());
         }catch(Exception ex){JOptionPane.showMessageDialog(this,ex);return;}
-        JOptionPane.showMessageDialog(this,"guardado","Mensaje",1);
+        JOptionPane.showMessageDialog(this,"guardado","Mensaje",JOptionPane.INFORMATION_MESSAGE);
     }
     
     public void buscarPermisos(){

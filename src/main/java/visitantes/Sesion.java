@@ -187,12 +187,12 @@ public class Sesion extends JFrame {
 
     private void tfusuarioKeyTyped(KeyEvent evt) {                                   
         char cTeclapresionada=evt.getKeyChar();
-        if(cTeclapresionada=='\n') btnlogin.doClick();
+        if(cTeclapresionada==KeyEvent.VK_ENTER) btnlogin.doClick();
     }                                  
 
     private void tfpassKeyTyped(KeyEvent evt) { 
         char cTeclapresionada=evt.getKeyChar();
-        if(cTeclapresionada=='\n') btnlogin.doClick();
+        if(cTeclapresionada==KeyEvent.VK_ENTER) btnlogin.doClick();
     }                                  
        
     public boolean verificarUsuario(String usu, String pas){

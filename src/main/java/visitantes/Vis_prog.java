@@ -603,7 +603,7 @@ public void Eliminar() throws SQLException {
             
       estancia.executeUpdate();
           
-      JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", 1);
+      JOptionPane.showMessageDialog(this, "Registro Eliminado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
       
       
         generarfolio();
@@ -641,7 +641,7 @@ public void Eliminar() throws SQLException {
             
       estancia.executeUpdate();
           
-      JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", 1);
+      JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
       
       
         tfidcaptura.setText("");
@@ -724,7 +724,7 @@ generarfolio();
     public void Insertar(){
         // Without a chosen date there is no calendar to read, so nothing is saved.
         if (jFecha.getCalendar() == null) {
-            JOptionPane.showMessageDialog(this, "Seleccione la fecha de la cita", "Atencion", 1);
+            JOptionPane.showMessageDialog(this, "Seleccione la fecha de la cita", "Atencion", JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         // Must run before the date is bound, because it fills fechIni.
@@ -748,7 +748,7 @@ generarfolio();
         
       estancia.executeUpdate();
           
-      JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", 1);
+      JOptionPane.showMessageDialog(this, "Registrado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);
       
       cbempresa.setSelectedIndex(0);
         cbproveedores.setSelectedIndex(0);
