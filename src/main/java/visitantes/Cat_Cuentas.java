@@ -709,7 +709,6 @@ public class Cat_Cuentas extends javax.swing.JFrame {
             Actualizar();
         } catch (Exception e) {
             e.printStackTrace();
-            Statement stmt = null;
         }
         
     }

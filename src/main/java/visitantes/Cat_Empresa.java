@@ -642,7 +642,6 @@ public class Cat_Empresa extends javax.swing.JFrame {
       
     } catch (Exception e) {
       e.printStackTrace();
-      Statement stmt = null;
 
     } 
       

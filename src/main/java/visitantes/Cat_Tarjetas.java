@@ -740,7 +740,6 @@ cla = JClave.getText();
             Actualizar();
         } catch (Exception e) {
             e.printStackTrace();
-            Statement stmt = null;
         }
     }
 

@@ -815,7 +815,6 @@ public class Cat_autorizados extends javax.swing.JFrame {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Statement stmt = null;
         }
     }
 

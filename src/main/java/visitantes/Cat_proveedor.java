@@ -871,7 +871,6 @@ public void importData(String filename) {
             mostrardatos();
         } catch (Exception e) {
             e.printStackTrace();
-            Statement stmt = null;
         }
     }
   

@@ -379,7 +379,6 @@ public class Licencia extends javax.swing.JFrame
         } catch (Exception e)
         {
             e.printStackTrace();
-            Statement stmt = null;
 
         }
     }

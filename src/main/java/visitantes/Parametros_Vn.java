@@ -486,7 +486,7 @@ catch(Exception ex)
         // Shown only when the load raised no exception. Failures go only to the stack trace, with
         // no dialog.
         JOptionPane.showMessageDialog(null, "Importacion Realizada Correctamente");
-      } catch(Exception e) {e.printStackTrace(); Statement stmt = null;}
+      } catch(Exception e) {e.printStackTrace();}
     }
     
     /**

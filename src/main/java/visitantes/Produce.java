@@ -28,7 +28,6 @@ import java.nio.file.Paths;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -869,7 +868,6 @@ public class Produce extends javax.swing.JFrame {
             JOptionPane.showMessageDialog(null, "Importacion Realizada Correctamente");
         } catch (Exception e) {
             e.printStackTrace();
-            Statement stmt = null;
         }
     }
 
