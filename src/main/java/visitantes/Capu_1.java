@@ -1682,12 +1682,10 @@ public class Capu_1 extends javax.swing.JFrame {
      * guardarRegistro appends to.
      */
     private void cbdepartamentos1PopupMenuWillBecomeInvisible(javax.swing.event.PopupMenuEvent evt) {//GEN-FIRST:event_cbdepartamentos1PopupMenuWillBecomeInvisible
-        if (cbdepartamentos1.getSelectedIndex() != 0) {
-        }
-                empresa = "";
-                sucursal ="";
-                nombreproveedor = "";
-                provsucursal = "";
+        empresa = "";
+        sucursal ="";
+        nombreproveedor = "";
+        provsucursal = "";
     }//GEN-LAST:event_cbdepartamentos1PopupMenuWillBecomeInvisible
 
     private void l_ifebMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_l_ifebMouseClicked

@@ -32,13 +32,13 @@ public class Cat_Cuentas extends javax.swing.JFrame {
     boolean excepcion = false;
     static String server;
 
-    public java.lang.String cla;
-    public java.lang.String nom;
-    public java.lang.String dir;
-    public java.lang.String pi;
-    public java.lang.String tel;
-    public java.lang.String b;
-    public java.lang.String id;
+    public String cla;
+    public String nom;
+    public String dir;
+    public String pi;
+    public String tel;
+    public String b;
+    public String id;
     public int est;
     public int fil_emp;
     public int bb;
@@ -485,14 +485,10 @@ public class Cat_Cuentas extends javax.swing.JFrame {
                 fil_emp = JEmp.getSelectedIndex();
                 if (fil_emp == 0) {
                     fil_emp = 0;
-                } else {
-                    if (fil_emp == 1) {
-                        fil_emp = 1;
-                    } else {
-                        if (fil_emp == 2) {
-                            fil_emp = 4;
-                        }
-                    }
+                } else if (fil_emp == 1) {
+                    fil_emp = 1;
+                } else if (fil_emp == 2) {
+                    fil_emp = 4;
                 }
                 // The listener is added on the first keystroke only, while trsfiltro is still null,
                 // and serves every later one.

@@ -462,7 +462,6 @@ public class Confirma extends javax.swing.JFrame {
         correo2 = null;
         fol =null; 
         DefaultTableModel dtm = (DefaultTableModel) jtlista.getModel();
-        dtm.getRowCount();
             for (int j = 1; j <= rw; j++) {
                 jLabel9.setText(jtlista.getValueAt(j-1, 0).toString());
                 jLabel19.setText(jtlista.getValueAt(j-1, 1).toString());
@@ -990,9 +989,8 @@ public class Confirma extends javax.swing.JFrame {
                 try{
                 String consulta= "update captura set status=? where id_captura=?"; 
                 PreparedStatement estancia1 = my.Conexion.prepareStatement(consulta);					 
-                    String rec2= rec;
-                // rec2 is always "3" here because of the guard above, so this parse cannot fail.
-                int est=Integer.parseInt(rec2);
+                // rec is always "3" here because of the guard above, so this parse cannot fail.
+                int est=Integer.parseInt(rec);
                 estado=3;
                 estancia1.setInt(1, estado);
                 estancia1.setString(2, val1);

@@ -523,7 +523,7 @@ public class Produce extends javax.swing.JFrame {
 
                 String cadena = (jTiempo.getText()).toUpperCase();
                 jTiempo.setText(cadena);
-                Produce.this.repaint();
+                repaint();
             }
         });
     }
