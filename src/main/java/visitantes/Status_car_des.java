@@ -168,82 +168,82 @@ public class Status_car_des extends javax.swing.JFrame {
                         String[] h1 = hora1.split(":");
                         String[] h2 = hora2.split(":");
                         int resto = 0;
-                        int hora11 = 0;
-                        int hora3 = 0;
-                        int hora5 = 0;
-                        int hora7 = 0;
-                        int hora4 = 0;
-                        int hora6 = Integer.parseInt(h2[2]);
-                        int hora8 = Integer.parseInt(h1[2]);
-                        int contar = 0;
-                        hora3 = hora6 - hora8;
+                        int hora = 0;
+                        int segundo = 0;
+                        int m2 = 0;
+                        int m1 = 0;
+                        int minuto = 0;
+                        int s2 = Integer.parseInt(h2[2]);
+                        int s1 = Integer.parseInt(h1[2]);
+                        int contseg = 0;
+                        segundo = s2 - s1;
 
-                        hora5 = Integer.parseInt(h2[1]);
-                        hora7 = Integer.parseInt(h1[1]);
-                        int contar2 = 0;
-                        hora4 = hora5 - hora7 + contar;
-                        int hora9 = Integer.parseInt(h2[0]);
-                        int hora10 = Integer.parseInt(h1[0]);
-                        hora11 = hora9 - hora10;
+                        m2 = Integer.parseInt(h2[1]);
+                        m1 = Integer.parseInt(h1[1]);
+                        int contmin = 0;
+                        minuto = m2 - m1 + contseg;
+                        int hr2 = Integer.parseInt(h2[0]);
+                        int hr1 = Integer.parseInt(h1[0]);
+                        hora = hr2 - hr1;
                         // A negative seconds difference wraps by adding 60 and borrows a minute,
                         // so 05 - 50 = -45 becomes 15, as Asignacion does.
-                        if (hora3 < 0) {
-                            hora3 = 60 + hora3;
-                            hora4--;
+                        if (segundo < 0) {
+                            segundo = 60 + segundo;
+                            minuto--;
                         }
 
-                        if (hora4 < 0) {
-                            hora4 = 60 + hora4;
-                            hora11--;
-                            if (hora11 < -1) {
-                                hora11++;
+                        if (minuto < 0) {
+                            minuto = 60 + minuto;
+                            hora--;
+                            if (hora < -1) {
+                                hora++;
 
                             }
                         }
 
-                        while (hora3 >= 60) {
+                        while (segundo >= 60) {
 
-                            hora3 = hora3 - 60;
-                            contar++;
+                            segundo = segundo - 60;
+                            contseg++;
 
                         }
 
-                        while (hora4 > 60) {
-                            hora4 = hora4 - 60;
-                            contar2++;
+                        while (minuto > 60) {
+                            minuto = minuto - 60;
+                            contmin++;
 
                         }
                         // A minutes value below 0, or of 60 or more, is raised by one before it is
                         // shown; after the borrows above it is always 0 to 59.
-                        if (hora4 < 0 || hora4 >= 60) {
-                            hora4++;
+                        if (minuto < 0 || minuto >= 60) {
+                            minuto++;
                         }
 
-                        if (hora11 < -1) {
-                            if (hora4 >= 60) {
-                                hora11++;
-                                hora4 = 60 - hora4;
+                        if (hora < -1) {
+                            if (minuto >= 60) {
+                                hora++;
+                                minuto = 60 - minuto;
                             }
                         }
                         // Fields are joined without zero padding, so 0 h, 20 min and 5 s are
                         // written as "0:20:5".
-                        dtm.setValueAt(hora11 + ":" + hora4 + ":" + hora3, x - 1, 8);
+                        dtm.setValueAt(hora + ":" + minuto + ":" + segundo, x - 1, 8);
 
                         // With zero hours, more than 15 minutes means "En proceso", 11 to 14 means
                         // "Tiempo Limite" and 10 or less means "Retrazado". Exactly 15 matches no
                         // branch, so column 9 keeps its previous value.
-                        if (hora11 == 0) {
+                        if (hora == 0) {
 
-                            if (hora4 > 15) {
+                            if (minuto > 15) {
                                 dtm.setValueAt("En proceso", x - 1, 9);
-                            } else if (hora4 < 15 && hora4 > 10) {
+                            } else if (minuto < 15 && minuto > 10) {
                                 dtm.setValueAt("Tiempo Limite", x - 1, 9);
-                            } else if (hora4 <= 10) {
+                            } else if (minuto <= 10) {
                                 dtm.setValueAt("Retrazado", x - 1, 9);
                             }
-                        } else if (hora11 < 0) {
+                        } else if (hora < 0) {
                             dtm.setValueAt("Retrazado", x - 1, 9);
-                        } else if (hora11 > 0) {
+                        } else if (hora > 0) {
                             dtm.setValueAt("En proceso", x - 1, 9);
                         }
 
