@@ -40,7 +40,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     public String tel;
     public String b;
     public String id;
-    public String tar;
+    public String nave;
     public String tip;
     public int est;
     public int fil_emp;
@@ -527,7 +527,7 @@ public class Cat_Tarjetas extends javax.swing.JFrame {
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton4ActionPerformed
         cla = JClave.getText();
         nom = JNombre.getText();
-        tar = cnave.getSelectedItem().toString();
+        nave = cnave.getSelectedItem().toString();
 
         if (JAc.isSelected()) {
             est = 1;
@@ -802,7 +802,7 @@ cla = JClave.getText();
             PreparedStatement estancia = my.Conexion.prepareStatement(consulta);
             estancia.setString(1, nom);
             estancia.setInt(2, est);
-            estancia.setString(3, tar);
+            estancia.setString(3, nave);
             estancia.setString(4, cla);
             estancia.executeUpdate();
             JOptionPane.showMessageDialog(this, "Registro Modificado Correctamente", "Atencion", JOptionPane.INFORMATION_MESSAGE);

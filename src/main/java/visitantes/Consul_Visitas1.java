@@ -46,7 +46,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
 
        String ife;
     String ifea;
-    String ifeb;
+    String foto;
     String valvisu;
     String fila = "";
     String fecha = "";
@@ -844,7 +844,7 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
             try {
             sql = "";
             
-            // ife goes to jFotoA, ifeb to jFotoB and foto to jFotoC. The fields ife, ifea and ifeb
+            // ife goes to jFotoA, ifeb to jFotoB and foto to jFotoC. The fields ife, ifea and foto
             // receive these in that order, and each value is used as a file path.
             sql = "select ife,ifeb,foto from captura where id_captura=?";
 
@@ -867,9 +867,9 @@ public class Consul_Visitas1 extends javax.swing.JFrame {
                     jFotoB.setIcon(new ImageIcon(img3.getImage().getScaledInstance(430, 120, Image.SCALE_DEFAULT)));
                     
                     
-                    ifeb=rs.getString(3);
+                    foto=rs.getString(3);
                 
-                ImageIcon img4 = new ImageIcon(ifeb);
+                ImageIcon img4 = new ImageIcon(foto);
                     jFotoC.setIcon(new ImageIcon(img4.getImage().getScaledInstance(220, 170, Image.SCALE_DEFAULT)));
             }
         } catch (Exception ex) {

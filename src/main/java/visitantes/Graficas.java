@@ -545,7 +545,7 @@ public class Graficas extends javax.swing.JFrame {
             // branch runs, the company and visit-type branches chained below with else are
             // skipped, but the user branch further down is still tested.
             DefaultTableModel tabla = new DefaultTableModel();
-            String suc = Prov.getSelectedItem().toString();
+            String proveedor = Prov.getSelectedItem().toString();
 
             try {
                 if (pro == 0) {
@@ -562,8 +562,8 @@ public class Graficas extends javax.swing.JFrame {
                 // The second column is id_proveedor. prov keeps it for Tabla_regla_prov, which
                 // binds it in both id slots.
                 PreparedStatement st = my.Conexion.prepareStatement(consulta);
-                st.setString(1, suc);
-                st.setString(2, suc);
+                st.setString(1, proveedor);
+                st.setString(2, proveedor);
                 st.setString(3, fechainc);
                 st.setString(4, fechafin);
                 rs = st.executeQuery();
@@ -931,7 +931,7 @@ public class Graficas extends javax.swing.JFrame {
             // Provider report for one day. Its condition is contained in the period provider
             // condition, so a period provider report is always followed by this one.
             DefaultTableModel tabla = new DefaultTableModel();
-            String suc = Prov.getSelectedItem().toString();
+            String proveedor = Prov.getSelectedItem().toString();
             try {
                 if (pro == 0) {
                     JOptionPane.showMessageDialog(null, "Se debe llenar el proveedor");
@@ -944,8 +944,8 @@ public class Graficas extends javax.swing.JFrame {
 
                 String consulta = "select count(fecha), (select id_proveedor from proveedores where id_proveedor=(select id_proveedor from proveedores where proveedor=?)) from captura where id_proveedor=(select distinct id_proveedor from proveedores where proveedor=? and fecha =? );";
                 PreparedStatement st = my.Conexion.prepareStatement(consulta);
-                st.setString(1, suc);
-                st.setString(2, suc);
+                st.setString(1, proveedor);
+                st.setString(2, proveedor);
                 st.setString(3, fechainc);
                 rs = st.executeQuery();
                 while (rs.next()) {
