@@ -1022,7 +1022,7 @@ public class Capu_1 extends javax.swing.JFrame {
         type = lb_tipo.getText();
         if (accion.equals("nuevo")&&type.equals("")) {
             
-            // Setting the label here does not change the local type read above.
+            // Setting the label here does not change the type field read above.
             lb_tipo.setText("NO PROGRAMADA");
 
             sql = "";

@@ -157,7 +157,7 @@ public class Vis_prog extends javax.swing.JFrame {
     }
     
      /**
-      * Closing the window does not exit the program. pasar opens Capu and disposes of this frame.
+      * Closing the window does not exit the program. pasar opens Capu_1 and disposes of this frame.
       */
      public void Cambiar() {
         try {
@@ -267,7 +267,7 @@ public class Vis_prog extends javax.swing.JFrame {
  }
      
      /**
-      * Opens Capu and disposes of this frame, which is how the window is closed instead of
+      * Opens Capu_1 and disposes of this frame, which is how the window is closed instead of
       * exiting.
       */
      public void pasar(){
